@@ -100,7 +100,7 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 		nowFingure= Key.LCLEAR;
 	}	
 	
-	protected void  selectDialog()
+	public void  selectDialog()
 	{
 		new SelectDialog(this, MaxNumber, limit);
 	}
