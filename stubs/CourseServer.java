@@ -2,9 +2,9 @@
  * Stand-in for the course server, which cannot be had (see ../shared/SERVER.md). It answers the
  * program's login, tSum and update requests on http://localhost:8016/ from users.txt and
  * exams.txt beside it, keeps results in memory and prints one log line for each result it
- * records. A second listener on port 80 records the score line of the pinyin applet.
+ * records. A second listener, on port 80, records the score line of the pinyin applet.
  *
- * Start from the project root: java [-Dport=8016] stubs/CourseServer.java [newVersionId [jarFile]]
+ * Start from the project root: java [-Dport=8016] [-DscorePort=80] stubs/CourseServer.java [newVersionId [jarFile]]
  * newVersionId (default 171101018, the program's own) is the update check's answer; jarFile
  * (default target/bcc16.jar) is served as the update.
  */
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 public class CourseServer {
-    static final int PORT = Integer.getInteger("port", 8016), SCORE_PORT = 80;
+    static final int PORT = Integer.getInteger("port", 8016), SCORE_PORT = Integer.getInteger("scorePort", 80);
     static final Path DIR = Path.of("stubs");
     static String versionId = "171101018";
     static Path jarFile = Path.of("target/bcc16.jar");

@@ -22,7 +22,8 @@ public final class StandIn {
 	public static synchronized void start() throws Exception {
 		if (up())
 			return;
-		process = new ProcessBuilder("java", "-Dport=" + port(), "stubs/CourseServer.java")
+		process = new ProcessBuilder("java", "-Dport=" + port(),
+				"-DscorePort=" + System.getProperty("scorePort", "80"), "stubs/CourseServer.java")
 				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG.toFile())).start();
 		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
 		for (int i = 0; i < 300 && !up(); i++)
