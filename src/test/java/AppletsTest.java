@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.applet.Applet;
 import java.awt.Button;
@@ -29,6 +30,7 @@ import org.junit.jupiter.api.Test;
 import pinyin.Ex;
 import pinyin.Pinyin;
 import support.Gui;
+import support.StandIn;
 
 /** The three applets, each hosted by stubs/AppletViewer as a user starts it. */
 @SuppressWarnings("removal")
@@ -83,7 +85,8 @@ class AppletsTest {
 	}
 
 	@Test
-	void exScoresAnswersAndTellsWhenRegistrationFails() throws Exception {
+	void exScoresAnswersAndRegistersTheScoreLine() throws Exception {
+		StandIn.start();
 		Ex ex = (Ex) AppletViewer.host("pinyin.Ex", "user=11366", "etype=T");
 		answer(ex, 0, ex.pining[ex.question[0]].split("\\|")[0]);
 		answer(ex, 1, "x");
@@ -92,9 +95,21 @@ class AppletsTest {
 		assertEquals("18", Gui.all(ex, Label.class).get(2).getText());
 		Button record = Gui.find(ex, Button.class, b -> b.getLabel().equals("登 記 成 績"));
 		click(record);
-		// scores.example does not resolve without a hosts-file entry.
-		Gui.find(ex, Label.class, l -> l.getText().equals("成績登記失敗"));
+		// The test JVM's hosts file points scores.example at this machine, where the stand-in listens.
+		assertEquals("成績登記完畢", Gui.find(ex, Label.class, l -> l.getText().startsWith("成績登記")).getText());
 		assertNull(record.getParent());
+		for (int i = 0; i < 50 && StandIn.log().stream().noneMatch(l -> l.contains("GET /bin/T22.php?user=11366&type=T&score=18&time=")); i++)
+			Thread.sleep(100);
+		assertTrue(StandIn.log().stream().anyMatch(l -> l.contains("GET /bin/T22.php?user=11366&type=T&score=18&time=")));
+
+		Ex again = (Ex) AppletViewer.host("pinyin.Ex", "user=11366", "etype=T");
+		StandIn.stop();
+		try {
+			click(Gui.find(again, Button.class, b -> b.getLabel().equals("登 記 成 績")));
+			Gui.find(again, Label.class, l -> l.getText().equals("成績登記失敗"));
+		} finally {
+			StandIn.start();
+		}
 	}
 
 	@Test
