@@ -29,7 +29,6 @@ public class Index extends IndexFrame implements ActionListener {
 	public Index() {
 		this.setTitle("BCC16 學習工具--主畫面");
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		addMouseListener(this);
 //===標題
 		JPanel titlePanel = new JPanel();
 		titlePanel.setOpaque(false);

@@ -1,0 +1,51 @@
+package index;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.event.MouseEvent;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import support.Gui;
+import support.StandIn;
+
+class IndexTest {
+	/** Where the xdg-open this test writes records each URL; the pom puts target/open first on the PATH. */
+	private static final Path OPENED = Path.of("target", "open", "opened").toAbsolutePath();
+
+	@BeforeAll
+	static void standIn() throws Exception {
+		StandIn.start();
+	}
+
+	@AfterEach
+	void close() throws Exception {
+		Gui.closeAll();
+	}
+
+	private List<String> click(Index index, int x, int y) throws Exception {
+		Files.deleteIfExists(OPENED);
+		Gui.edt(() -> index.dispatchEvent(new MouseEvent(index, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1)));
+		for (int i = 0; i < 50 && !Files.exists(OPENED); i++)
+			Thread.sleep(100);
+		Thread.sleep(1000);
+		return Files.readAllLines(OPENED);
+	}
+
+	@Test
+	void eachBoxAndLinkOpensItsUrlOnce() throws Exception {
+		Path opener = OPENED.resolveSibling("xdg-open");
+		Files.createDirectories(opener.getParent());
+		Files.writeString(opener, "#!/bin/sh\necho \"$1\" >> '" + OPENED + "'\n");
+		opener.toFile().setExecutable(true);
+		Gui.edt(Index::new);
+		Index index = Gui.window(Index.class, "主畫面");
+		assertEquals(List.of("https://learning-tool.example/0"), click(index, 410, 570));
+		assertEquals(List.of("https://learning-tool.example/pool"), click(index, 700, 610));
+	}
+}
