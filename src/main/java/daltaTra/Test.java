@@ -3,8 +3,8 @@ package daltaTra;
 public class Test {
     
     public static void main(String[] args) {
-        // This starts eldaZa.Master with etype "T", not the Master in this package.
-        new eldaZa.Master("T");
+        // Starts the Master of this package with etype "T".
+        new Master("T");
     }
     
 }

@@ -11,6 +11,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import frog.FrPage;
 import support.Gui;
 import support.StandIn;
 
@@ -47,5 +48,19 @@ class IndexTest {
 		Index index = Gui.window(Index.class, "主畫面");
 		assertEquals(List.of("https://learning-tool.example/0"), click(index, 410, 570));
 		assertEquals(List.of("https://learning-tool.example/pool"), click(index, 700, 610));
+	}
+
+	@Test
+	void launchersOpenWhatTheyName() throws Exception {
+		Gui.edt(() -> index.Test.main(null));
+		Gui.window(Index.class, "主畫面");
+		Gui.edt(() -> eldaZa.Test.main(null));
+		Gui.window(hsv.HsPage.class, "調色練習(HSV)");
+		Gui.edt(() -> zaltaZo.Test.main(null));
+		Gui.window(hsvD.HsPage.class, "調色示範(HSV)");
+		Gui.edt(() -> quareVel.Test.main(null));
+		Gui.window(FrPage.class, "青蛙跳");
+		Gui.edt(() -> daltaTra.Test.main(null));
+		Gui.window(rgb.RgPage.class, "調色練習(RGB)");
 	}
 }
