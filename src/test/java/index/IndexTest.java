@@ -7,27 +7,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import frame.Pages;
 import frog.FrPage;
 import support.Gui;
-import support.StandIn;
 
-class IndexTest {
+class IndexTest extends Pages {
 	/** Where the xdg-open this test writes records each URL; the pom puts target/open first on the PATH. */
 	private static final Path OPENED = Path.of("target", "open", "opened").toAbsolutePath();
-
-	@BeforeAll
-	static void standIn() throws Exception {
-		StandIn.start();
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		Gui.closeAll();
-	}
 
 	private List<String> click(Index index, int x, int y) throws Exception {
 		Files.deleteIfExists(OPENED);
