@@ -98,7 +98,7 @@ public class ResultDialog extends Dialog implements ActionListener {
 			previous = new JButton("Previous Lesson");
 			gbc.gridx = 0;
 			gbc.gridy = 1;
-			gbc.gridwidth = 3;
+			gbc.gridwidth = 1;
 			gbl.setConstraints(previous, gbc);
 			container.add(previous);
 			previous.addActionListener(this);
