@@ -394,7 +394,7 @@ class ControlPanel extends JPanel implements ActionListener {
 				msg += ("時間: ");
 			else
 				msg += ("分數: ");
-			msg += Integer.toString(duration) + "\n";
+			msg += Integer.toString(etype == "E" ? tempPassPro : duration) + "\n";
 			JOptionPane.showMessageDialog(null, msg, "通過", JOptionPane.PLAIN_MESSAGE);
 			input.setText("");
 			// 狀態設定
