@@ -64,11 +64,11 @@ class StoryBookTest {
 		return labels.subList(labels.size() - 5, labels.size()).stream().map(l -> l.getText().trim()).collect(Collectors.toList());
 	}
 
-	/** Types text on a new page of text 5 and ends it with key, if not 0; returns the speed shown. */
-	private static String speed(String etype, String text, int key) throws Exception {
+	/** Types text on a new practice page of text 5 and ends it with key, if not 0; returns the speed shown. */
+	private static String speed(String text, int key) throws Exception {
 		ETPage[] pages = new ETPage[1];
 		Gui.edt(() -> {
-			pages[0] = new ETPage(etype, "eTypeTtextBase/", "5.txt");
+			pages[0] = new ETPage("T", "eTypeTtextBase/", "5.txt");
 			type(pages[0], text);
 			if (key != 0)
 				press(pages[0], key);
@@ -116,13 +116,13 @@ class StoryBookTest {
 
 	@Test
 	void speedNeeds700KeysAnd90PercentAndNoEsc() throws Exception {
-		String whole = speed("T", TEXT, 0);
+		String whole = speed(TEXT, 0);
 		assertTrue(whole.matches("Speed: \\d+ KPM"), whole);
 		assertTrue(sent("type=T", "score=" + whole.replaceAll("\\D", "")));
-		assertFalse(speed("T", TEXT.substring(0, 705), KeyEvent.VK_F12).contains("-1"));
-		assertEquals("Speed: -1 KPM", speed("T", TEXT.substring(0, 699), KeyEvent.VK_F12));
-		assertEquals("Speed: -1 KPM", speed("T", TEXT.substring(0, 705), KeyEvent.VK_ESCAPE));
-		assertEquals("Speed: -1 KPM", speed("T", TEXT.substring(0, 90).replaceAll("[^\\n]", "#") + TEXT.substring(90), 0));
+		assertFalse(speed(TEXT.substring(0, 705), KeyEvent.VK_F12).contains("-1"));
+		assertEquals("Speed: -1 KPM", speed(TEXT.substring(0, 699), KeyEvent.VK_F12));
+		assertEquals("Speed: -1 KPM", speed(TEXT.substring(0, 705), KeyEvent.VK_ESCAPE));
+		assertEquals("Speed: -1 KPM", speed(TEXT.substring(0, 90).replaceAll("[^\\n]", "#") + TEXT.substring(90), 0));
 	}
 
 	@Test
