@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
-import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -84,10 +83,6 @@ class KeyboardTest {
 		return Gui.find(dialog, JLabel.class, l -> true).getText();
 	}
 
-	private static boolean sent(String... parts) throws Exception {
-		return StandIn.log().stream().anyMatch(l -> l.contains("user=" + Base.user) && Arrays.stream(parts).allMatch(l::contains));
-	}
-
 	@Test
 	void zhuyinTypedOnDvorakPassesAndUnlocksTheNextLesson() throws Exception {
 		start(550, 550);
@@ -105,7 +100,7 @@ class KeyboardTest {
 
 		typeLesson(keyboard, page, 26);
 		assertEquals("你的速度: 96 字/分, 通過", label(Gui.window(JDialog.class, "通過")));
-		assertTrue(sent("examCode=T23", "status=W", "prob=1", "time=10", "type=4"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=T23", "status=W", "prob=1", "time=10", "type=4"));
 		Gui.closeAll();
 
 		start(550, 200);
@@ -120,7 +115,7 @@ class KeyboardTest {
 		Keyboard keyboard = Gui.find(page, Keyboard.class, k -> true);
 		typeLesson(keyboard, page, 6);
 		JDialog passed = Gui.window(JDialog.class, "通過");
-		assertTrue(sent("examCode=T23", "prob=1", "time=30", "type=3"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=T23", "prob=1", "time=30", "type=3"));
 		Gui.edt(Gui.button(passed, "下一課")::doClick);
 		assertLesson(2, keyboard);
 

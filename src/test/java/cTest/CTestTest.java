@@ -8,7 +8,6 @@ import java.awt.Component;
 import java.awt.TextField;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -71,10 +70,6 @@ class CTestTest {
 		return message instanceof JLabel ? ((JLabel) message).getText() : message.toString();
 	}
 
-	private static boolean sent(String... parts) throws Exception {
-		return StandIn.log().stream().anyMatch(l -> l.contains("user=" + Base.user) && Arrays.stream(parts).allMatch(l::contains));
-	}
-
 	@Test
 	void practiceTextFromTheFirstGridIsTypedAndScored() throws Exception {
 		Gui.edt(() -> new lorlaNex.Master("T"));
@@ -85,7 +80,7 @@ class CTestTest {
 		int counted = TEXT.length() - 1; // the last Enter ends the test
 		assertTrue(message.startsWith("輸入字數：" + counted + "\n正確字數：" + counted + "\n錯誤字數：0\n正確率　：100.0 ％"), message);
 		assertTrue(message.matches("(?s).*成　　績：\\d+ ＣＰＭ"), message);
-		assertTrue(sent("examCode=T21", "status=W", "type=T", "score=" + message.replaceAll("(?s).*：|\\D", "")));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=T21", "status=W", "type=T", "score=" + message.replaceAll("(?s).*：|\\D", "")));
 	}
 
 	@Test
@@ -100,7 +95,7 @@ class CTestTest {
 		assertEquals("您使用了 paste 功能，測驗終止。", message());
 		assertEquals("", input.getText());
 		assertFalse(input.isEditable());
-		assertFalse(sent("examCode=T21"));
+		assertFalse(StandIn.recorded("user=" + Base.user, "examCode=T21"));
 	}
 
 	@Test
@@ -123,7 +118,7 @@ class CTestTest {
 		type(input, TEXT.substring(0, 155));
 		press(input, KeyEvent.VK_ESCAPE, 0);
 		assertEquals("測驗終止。", message());
-		assertFalse(sent("examCode=T21"));
+		assertFalse(StandIn.recorded("user=" + Base.user, "examCode=T21"));
 	}
 
 	@Test
@@ -131,6 +126,6 @@ class CTestTest {
 		Gui.edt(() -> new CTPage("E", "cTypeTtextBase/", "3/2.txt"));
 		type(input("中打線上考試"), TEXT);
 		assertTrue(message().contains("此份成績暫時並未登記。"));
-		assertTrue(sent("examCode=T21", "type=E", "score=-1"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=T21", "type=E", "score=-1"));
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.TextField;
-import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -73,17 +72,13 @@ class ControlPanelTest {
 		return message;
 	}
 
-	private static boolean sent(String... parts) throws Exception {
-		return StandIn.log().stream().anyMatch(l -> l.contains("user=" + Base.user) && Arrays.stream(parts).allMatch(l::contains));
-	}
-
 	@Test
 	void practicePassUnlocksTheNextProblem() throws Exception {
 		Gui.edt(() -> new quareVel.Master("T"));
 		ControlPanel panel = panel();
 		assertEquals(List.of("01"), choose(panel, "01"));
 		assertTrue(run(panel, "2650", panel.Fast, "通過").startsWith("類型: 練習\n時間: "));
-		assertTrue(sent("examCode=TCD", "status=W", "etype=T", "score=17"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=TCD", "status=W", "etype=T", "score=17"));
 		Gui.closeAll();
 
 		Gui.edt(() -> new quareVel.Master("T"));
@@ -101,7 +96,7 @@ class ControlPanelTest {
 		ControlPanel panel = panel();
 		assertFalse(panel.Problem.isEnabled());
 		assertEquals("類型: 考試\n分數: 81\n", run(panel, DataScanner.readText("frogProblemBase/", "10"), panel.Fast, "通過"));
-		assertTrue(sent("examCode=TCD", "etype=E", "score=81"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=TCD", "etype=E", "score=81"));
 	}
 
 	@Test
@@ -110,7 +105,7 @@ class ControlPanelTest {
 		ControlPanel panel = panel();
 		choose(panel, "01");
 		assertEquals("圖形不符", run(panel, "2640", panel.Fast, "失敗"));
-		assertTrue(sent("examCode=TCD", "etype=T", "score=16"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=TCD", "etype=T", "score=16"));
 		assertEquals("不可以讓青蛙超出邊界", run(panel, "2450", panel.Fast, "失敗"));
 		assertEquals("程式結尾沒有以 0 結束", run(panel, "265", panel.Fast, "失敗"));
 		assertEquals("圖形不符", run(panel, "2 60 65 0", panel.Fast, "失敗"));
@@ -120,7 +115,7 @@ class ControlPanelTest {
 		assertEquals("圖形不符", message("失敗"));
 		assertEquals(6, ControlPanel.errorCounter);
 		assertTrue(run(panel, "2 6\t5 0", panel.Fast, "通過").startsWith("類型: 練習"));
-		assertTrue(sent("examCode=TCD", "etype=T", "score=17"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=TCD", "etype=T", "score=17"));
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.TextField;
 import java.awt.event.KeyEvent;
-import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -76,10 +75,6 @@ class StoryBookTest {
 		return bar(pages[0]).get(4);
 	}
 
-	private static boolean sent(String... parts) throws Exception {
-		return StandIn.log().stream().anyMatch(l -> l.contains("user=" + Base.user) && Arrays.stream(parts).allMatch(l::contains));
-	}
-
 	@Test
 	void practiceTextIsTypedAndGradedInTheBottomBar() throws Exception {
 		Gui.edt(() -> new lorraLia.Master("T"));
@@ -95,7 +90,7 @@ class StoryBookTest {
 		assertEquals(List.of("Type: 71", "Error: 1", "Accuracy: 99 %"), bar.subList(0, 3));
 		assertTrue(bar.get(3).matches("Time: [01] sec"));
 		assertEquals("Speed: -1 KPM", bar.get(4));
-		assertTrue(sent("examCode=T11", "status=W", "type=T", "score=-1"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=T11", "status=W", "type=T", "score=-1"));
 	}
 
 	@Test
@@ -111,14 +106,14 @@ class StoryBookTest {
 		});
 		assertEquals("Type: 3", bar(page).get(0));
 		assertEquals("Speed: -1 KPM", bar(page).get(4));
-		assertTrue(sent("examCode=T11", "type=E", "score=-1"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=T11", "type=E", "score=-1"));
 	}
 
 	@Test
 	void speedNeeds700KeysAnd90PercentAndNoEsc() throws Exception {
 		String whole = speed(TEXT, 0);
 		assertTrue(whole.matches("Speed: \\d+ KPM"), whole);
-		assertTrue(sent("type=T", "score=" + whole.replaceAll("\\D", "")));
+		assertTrue(StandIn.recorded("user=" + Base.user, "type=T", "score=" + whole.replaceAll("\\D", "")));
 		assertFalse(speed(TEXT.substring(0, 705), KeyEvent.VK_F12).contains("-1"));
 		assertEquals("Speed: -1 KPM", speed(TEXT.substring(0, 699), KeyEvent.VK_F12));
 		assertEquals("Speed: -1 KPM", speed(TEXT.substring(0, 705), KeyEvent.VK_ESCAPE));
@@ -133,6 +128,6 @@ class StoryBookTest {
 		Gui.edt(shown::dispose);
 		Gui.edt(() -> {
 		});
-		assertTrue(sent("examCode=T11", "type=E", "score=-1"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=T11", "type=E", "score=-1"));
 	}
 }

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
-import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -94,10 +93,6 @@ class KeyboardTest {
 		return DataScanner.readText("eKeyTtextBase/qwerty/", String.format("%03d", number)).split("\n")[0];
 	}
 
-	private static boolean sent(String... parts) throws Exception {
-		return StandIn.log().stream().anyMatch(l -> l.contains("user=" + Base.user) && Arrays.stream(parts).allMatch(l::contains));
-	}
-
 	@Test
 	void dvorakTypedOnQwertyPassesAndUnlocksTheNextLesson() throws Exception {
 		start(550, 200);
@@ -114,7 +109,7 @@ class KeyboardTest {
 
 		typeLesson(keyboard, page, 60);
 		assertEquals("Your speed: 600 KPM, passed", Gui.find(Gui.window(JDialog.class, "Passed"), JLabel.class, l -> true).getText());
-		assertTrue(sent("examCode=T13", "status=W", "prob=1", "time=12", "type=3"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=T13", "status=W", "prob=1", "time=12", "type=3"));
 		Gui.closeAll();
 
 		start(550, 550);
@@ -134,7 +129,7 @@ class KeyboardTest {
 		typeLesson(keyboard, page, 0);
 		JDialog failed = Gui.window(JDialog.class, "Failed");
 		assertEquals("Your speed: 0 KPM, failed", Gui.find(failed, JLabel.class, l -> true).getText());
-		assertTrue(sent("examCode=T13", "prob=2", "time=72", "type=4"));
+		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=T13", "prob=2", "time=72", "type=4"));
 		click(failed, "Previous Lesson");
 		assertLesson(1, keyboard);
 

@@ -8,6 +8,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
@@ -44,6 +45,11 @@ public final class StandIn {
 	/** The lines the stand-in printed so far. */
 	public static List<String> log() throws IOException {
 		return Files.exists(LOG) ? Files.readAllLines(LOG, StandardCharsets.UTF_8) : List.of();
+	}
+
+	/** Whether the stand-in printed a line holding every one of parts. */
+	public static boolean recorded(String... parts) throws IOException {
+		return log().stream().anyMatch(l -> Arrays.stream(parts).allMatch(l::contains));
 	}
 
 	public static boolean up() {
