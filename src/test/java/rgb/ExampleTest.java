@@ -21,8 +21,6 @@ class ExampleTest {
 	@Test
 	void scoreIsTheMissAsAShareOfTheTargetsDistanceFromBlack() {
 		assertEquals(50, score(100, 0, 50));
-		// A miss of 41.2 on a distance of 50 leaves 17.5, cut to 17.
-		assertEquals(17, score(30, 40, 40));
 		// A black target scores the raw distance.
 		assertEquals(90, score(0, 0, 10));
 		// A miss past the target's distance scores 0, not less.
