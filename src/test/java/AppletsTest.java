@@ -11,7 +11,6 @@ import java.awt.Color;
 import java.awt.Label;
 import java.awt.Scrollbar;
 import java.awt.TextField;
-import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -24,22 +23,17 @@ import javax.swing.JSlider;
 import javax.swing.JTabbedPane;
 import javax.swing.colorchooser.AbstractColorChooserPanel;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import pinyin.Ex;
 import pinyin.Pinyin;
 import support.Gui;
+import support.Pages;
 import support.StandIn;
 
 /** The three applets, each hosted by stubs/AppletViewer as a user starts it. */
 @SuppressWarnings("removal")
-class AppletsTest {
-
-	@AfterEach
-	void close() throws Exception {
-		Gui.closeAll();
-	}
+class AppletsTest extends Pages {
 
 	@Test
 	void hsbSwatchFollowsEveryChooserTab() throws Exception {
@@ -86,7 +80,6 @@ class AppletsTest {
 
 	@Test
 	void exScoresAnswersAndRegistersTheScoreLine() throws Exception {
-		StandIn.start();
 		Ex ex = (Ex) AppletViewer.host("pinyin.Ex", "user=11366", "etype=T");
 		answer(ex, 0, ex.pining[ex.question[0]].split("\\|")[0]);
 		answer(ex, 1, "x");
@@ -137,10 +130,6 @@ class AppletsTest {
 	private static void answer(Ex ex, int question, String text) throws Exception {
 		Gui.edt(() -> Gui.all(ex, TextField.class).get(question).setText(text));
 		click(Gui.all(ex, Button.class).get(question));
-	}
-
-	private static void click(Button button) throws Exception {
-		Gui.edt(() -> button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getLabel())));
 	}
 
 	/** What the applet paints, with the strings it draws added to texts. */

@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 import org.junit.jupiter.api.Test;
 
 import frame.Masters;
-import frame.Pages;
+import support.Pages;
 import support.Gui;
 import support.StandIn;
 

@@ -12,8 +12,6 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -21,23 +19,14 @@ import dataTools.Base;
 import dataTools.DataScanner;
 import selvoTor.ChPage;
 import support.Gui;
+import support.Pages;
 import support.StandIn;
 
-class KeyboardTest {
-
-	@BeforeAll
-	static void standIn() throws Exception {
-		StandIn.start();
-	}
+class KeyboardTest extends Pages {
 
 	@BeforeEach
 	void user() {
 		Base.user = "c" + System.nanoTime();
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		Gui.closeAll();
 	}
 
 	/** Opens the module as the main window does and picks the input method, then the keyboard. */

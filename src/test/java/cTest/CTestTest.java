@@ -16,8 +16,6 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -25,24 +23,15 @@ import branoNia.BranoNia;
 import dataTools.Base;
 import dataTools.DataScanner;
 import support.Gui;
+import support.Pages;
 import support.StandIn;
 
-class CTestTest {
+class CTestTest extends Pages {
 	private static final String TEXT = DataScanner.readText("cTypeTtextBase/", "3/2.txt");
-
-	@BeforeAll
-	static void standIn() throws Exception {
-		StandIn.start();
-	}
 
 	@BeforeEach
 	void user() {
 		Base.user = "z" + System.nanoTime();
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		Gui.closeAll();
 	}
 
 	private static JTextArea input(String title) throws Exception {

@@ -6,17 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import support.Pages;
 import support.StandIn;
 
-class DataTransTest {
-
-	@BeforeAll
-	static void standIn() throws Exception {
-		StandIn.start();
-	}
+class DataTransTest extends Pages {
 
 	private static String unlocked(String user) throws Exception {
 		DataTrans dataTrans = new DataTrans("tSumURL");

@@ -12,8 +12,6 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -21,24 +19,15 @@ import branoNia.BranoNia;
 import dataTools.Base;
 import dataTools.DataScanner;
 import support.Gui;
+import support.Pages;
 import support.StandIn;
 
-class ControlPanelTest {
-
-	@BeforeAll
-	static void standIn() throws Exception {
-		StandIn.start();
-	}
+class ControlPanelTest extends Pages {
 
 	@BeforeEach
 	void user() {
 		Base.user = "f" + System.nanoTime();
 		ControlPanel.errorCounter = 0;
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		Gui.closeAll();
 	}
 
 	private static ControlPanel panel() throws Exception {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import frame.Pages;
+import support.Pages;
 import support.Gui;
 
 class HSVTest extends Pages {

@@ -15,8 +15,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -24,24 +22,15 @@ import branoNia.BranoNia;
 import dataTools.Base;
 import dataTools.DataScanner;
 import support.Gui;
+import support.Pages;
 import support.StandIn;
 
-class StoryBookTest {
+class StoryBookTest extends Pages {
 	private static final String TEXT = DataScanner.readText("eTypeTtextBase/", "5.txt");
-
-	@BeforeAll
-	static void standIn() throws Exception {
-		StandIn.start();
-	}
 
 	@BeforeEach
 	void user() {
 		Base.user = "t" + System.nanoTime();
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		Gui.closeAll();
 	}
 
 	private static void press(Component page, int key) {

@@ -8,26 +8,15 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import dataTools.Base;
 import index.Index;
 import support.Gui;
+import support.Pages;
 import support.StandIn;
 
-class LoginTest {
-
-	@BeforeAll
-	static void standIn() throws Exception {
-		StandIn.start();
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		Gui.closeAll();
-	}
+class LoginTest extends Pages {
 
 	private void login(String name, String account, String password) throws Exception {
 		Login login = Gui.window(Login.class, "登入介面");

@@ -16,8 +16,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -25,23 +23,14 @@ import dataTools.Base;
 import dataTools.DataScanner;
 import eChoose.ChPage;
 import support.Gui;
+import support.Pages;
 import support.StandIn;
 
-class KeyboardTest {
-
-	@BeforeAll
-	static void standIn() throws Exception {
-		StandIn.start();
-	}
+class KeyboardTest extends Pages {
 
 	@BeforeEach
 	void user() {
 		Base.user = "e" + System.nanoTime();
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		Gui.closeAll();
 	}
 
 	/** Opens the module as the main window does and picks the practised layout, then the one typed on. */

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import frame.Pages;
+import support.Pages;
 import support.Gui;
 
 class OmniTest extends Pages {

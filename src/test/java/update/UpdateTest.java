@@ -4,24 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import support.Gui;
-import support.StandIn;
+import support.Pages;
 
-class UpdateTest {
-
-	@BeforeAll
-	static void standIn() throws Exception {
-		StandIn.start();
-	}
-
-	@AfterEach
-	void close() throws Exception {
-		Gui.closeAll();
-	}
+class UpdateTest extends Pages {
 
 	@Test
 	void sameVersionShowsNoDialog() throws Exception {

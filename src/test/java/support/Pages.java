@@ -1,4 +1,4 @@
-package frame;
+package support;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,8 +20,6 @@ import org.junit.jupiter.api.BeforeAll;
 
 import branoNia.BranoNia;
 import dataTools.Base;
-import support.Gui;
-import support.StandIn;
 
 /**
  * Base of the tests that run the program's pages against the stand-in: starts it, sets the user
@@ -46,7 +44,8 @@ public abstract class Pages {
 		click(Gui.find(root, Button.class, b -> b.getLabel().equals(label)));
 	}
 
-	private static void click(Button button) throws Exception {
+	/** Clicks the AWT button as the mouse would. */
+	protected static void click(Button button) throws Exception {
 		Gui.edt(() -> button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, "")));
 	}
 
