@@ -56,7 +56,7 @@ public class CourseServer {
         scores.start();
     }
 
-    static synchronized String login(Map<String, String> in) throws IOException {
+    static String login(Map<String, String> in) throws IOException {
         String account = in.getOrDefault("userid", ""), name = in.getOrDefault("username", "");
         List<String[]> found = new ArrayList<>();
         for (String[] user : table("users.txt"))
@@ -67,7 +67,7 @@ public class CourseServer {
         return "F\n\n";
     }
 
-    static synchronized String tSum(Map<String, String> in) throws IOException {
+    static String tSum(Map<String, String> in) throws IOException {
         String exam = in.get("examCode"), user = in.get("user"), status = in.getOrDefault("status", "");
         switch (status) {
             case "R":
