@@ -275,6 +275,8 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 		// Initial erase position for drawCaret; the first drawCaret then underlines the real
 		// symbol.
 		tempP = 114+156*(nowWord%4) + 45; //最左方注音符號x位置+1
+		
+		repaint(); // 顯示新課的文字、課號與時鐘
 	}
 	
 	protected void readLesson(int lessonNum)

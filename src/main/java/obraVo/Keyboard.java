@@ -303,6 +303,8 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 		rowLen = lines[row].length(); // the length in now row. if change row, change rowLen.
 		// Puts tempP at the column-0 caret, so the first drawCaret erases the right spot.
 		tempP = 390-rowLen*6;
+		
+		repaint(); // show the new lesson's text, number and clock
 	}
 	
 	// This method read whole text from the file. And separate the whole text into MAXROW rows

@@ -11,6 +11,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.RepaintManager;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -56,6 +57,14 @@ class KeyboardTest extends Pages {
 		Gui.later(() -> {
 			keyboard.remainTime = remain;
 			Gui.type(page, key(keyboard, text.charAt(text.length() - 1)));
+		});
+	}
+
+	/** Clicks the button; the keyboard must then be drawn anew. */
+	private static void click(JDialog dialog, String text, Keyboard keyboard) throws Exception {
+		Gui.edt(() -> {
+			Gui.button(dialog, text).doClick();
+			assertFalse(RepaintManager.currentManager(keyboard).getDirtyRegion(keyboard).isEmpty(), "lesson not redrawn");
 		});
 	}
 
@@ -105,26 +114,26 @@ class KeyboardTest extends Pages {
 		typeLesson(keyboard, page, 6);
 		JDialog passed = Gui.window(JDialog.class, "通過");
 		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=T23", "prob=1", "time=30", "type=3"));
-		Gui.edt(Gui.button(passed, "下一課")::doClick);
+		click(passed, "下一課", keyboard);
 		assertLesson(2, keyboard);
 
 		typeLesson(keyboard, page, 0);
 		JDialog failed = Gui.window(JDialog.class, "未通過");
 		assertEquals("你的速度: 0 字/分, 未通過", label(failed));
-		Gui.edt(Gui.button(failed, "上一課")::doClick);
+		click(failed, "上一課", keyboard);
 		assertLesson(1, keyboard);
 
 		typeLesson(keyboard, page, 0);
 		failed = Gui.window(JDialog.class, "未通過");
 		assertFalse(Gui.button(failed, "上一課").isEnabled());
-		Gui.edt(Gui.button(failed, "再練一次")::doClick);
+		click(failed, "再練一次", keyboard);
 		assertLesson(1, keyboard);
 
 		typeLesson(keyboard, page, 20);
 		Gui.later(Gui.button(Gui.window(JDialog.class, "通過"), "選擇課號")::doClick);
 		JDialog select = Gui.window(JDialog.class, "請選擇課號");
 		assertEquals(2, enabled(select));
-		Gui.edt(Gui.button(select, "002")::doClick);
+		click(select, "002", keyboard);
 		assertLesson(2, keyboard);
 	}
 

@@ -14,6 +14,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -63,13 +64,14 @@ class KeyboardTest extends Pages {
 		});
 	}
 
-	/** Clicks the button where it shows, as a user can only click what is on top. */
-	private static void click(JDialog dialog, String text) throws Exception {
+	/** Clicks the button where it shows, as a user can only click what is on top; the keyboard must then be drawn anew. */
+	private static void click(JDialog dialog, String text, Keyboard keyboard) throws Exception {
 		AbstractButton button = Gui.button(dialog, text);
 		Gui.edt(() -> {
 			Point p = SwingUtilities.convertPoint(button, button.getWidth() / 2, button.getHeight() / 2, dialog.getContentPane());
 			assertSame(button, SwingUtilities.getDeepestComponentAt(dialog.getContentPane(), p.x, p.y));
 			button.doClick();
+			assertFalse(RepaintManager.currentManager(keyboard).getDirtyRegion(keyboard).isEmpty(), "lesson not redrawn");
 		});
 	}
 
@@ -112,27 +114,27 @@ class KeyboardTest extends Pages {
 		QwPage page = Gui.window(QwPage.class, "英打鍵盤練習");
 		Keyboard keyboard = Gui.find(page, Keyboard.class, k -> true);
 		typeLesson(keyboard, page, 10);
-		Gui.edt(Gui.button(Gui.window(JDialog.class, "Passed"), "Next Lesson")::doClick);
+		click(Gui.window(JDialog.class, "Passed"), "Next Lesson", keyboard);
 		assertLesson(2, keyboard);
 
 		typeLesson(keyboard, page, 0);
 		JDialog failed = Gui.window(JDialog.class, "Failed");
 		assertEquals("Your speed: 0 KPM, failed", Gui.find(failed, JLabel.class, l -> true).getText());
 		assertTrue(StandIn.recorded("user=" + Base.user, "examCode=T13", "prob=2", "time=72", "type=4"));
-		click(failed, "Previous Lesson");
+		click(failed, "Previous Lesson", keyboard);
 		assertLesson(1, keyboard);
 
 		typeLesson(keyboard, page, 0);
 		failed = Gui.window(JDialog.class, "Failed");
 		assertFalse(Gui.button(failed, "Previous Lesson").isEnabled());
-		click(failed, "Repeat Practicing");
+		click(failed, "Repeat Practicing", keyboard);
 		assertLesson(1, keyboard);
 
 		typeLesson(keyboard, page, 30);
 		Gui.later(Gui.button(Gui.window(JDialog.class, "Passed"), "Choose a lesson")::doClick);
 		JDialog select = Gui.window(JDialog.class, "Choose a Lesson");
 		assertEquals(2, enabled(select));
-		Gui.edt(Gui.button(select, "002")::doClick);
+		click(select, "002", keyboard);
 		assertLesson(2, keyboard);
 	}
 
