@@ -65,7 +65,7 @@ class CTest extends JPanel implements CaretListener, KeyListener {
 			timeLength = timeLength >= 3600 ? 3600 : timeLength; // 最多 60 分鐘
 			int inputCount = topicPanel.getInputCounter();
 			int correctCount = topicPanel.getCorrectCounter();
-			float accuracy = correctCount * 100 / inputCount;// 正確率
+			float accuracy = correctCount * 100f / inputCount;// 正確率
 			String scoreMsg = "";
 			long score = 0;
 			if (inputCount < 150 || accuracy < 90) {
@@ -133,7 +133,7 @@ class CTest extends JPanel implements CaretListener, KeyListener {
 	@Override
 	public void caretUpdate(CaretEvent e) {
 		if (status != Status.Start) {
-			if (inputArea.getCaretPosition() <= 0)
+			if (status != Status.Stop || inputArea.getCaretPosition() <= 0) // 已結束的測驗不再開始
 				return;
 			startTime = System.currentTimeMillis();
 			status = Status.Start;

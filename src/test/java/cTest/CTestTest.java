@@ -99,7 +99,7 @@ class CTestTest extends Pages {
 		Gui.edt(() -> new CTPage("T", "cTypeTtextBase/", "3/2.txt"));
 		type(input("中打自我評量"), TEXT.substring(0, 16).replaceAll(".", "錯") + TEXT.substring(16));
 		String message = message();
-		assertTrue(message.contains("正確率　：89.0 ％") && message.endsWith("未達標準。"), message);
+		assertTrue(message.contains("正確率　：89.87342 ％") && message.endsWith("未達標準。"), message);
 		Gui.closeAll();
 
 		Gui.edt(() -> new CTPage("T", "cTypeTtextBase/", "3/2.txt"));
@@ -107,6 +107,13 @@ class CTestTest extends Pages {
 		type(input, TEXT.substring(0, 155));
 		press(input, KeyEvent.VK_ESCAPE, 0);
 		assertEquals("測驗終止。", message());
+		JTextArea ended = input;
+		Gui.edt(() -> ended.setCaretPosition(40)); // a click in the ended test, then F12
+		Thread.sleep(1100);
+		press(input, KeyEvent.VK_F12, 0);
+		Gui.edt(() -> {
+		});
+		assertFalse(Gui.showing().stream().anyMatch(t -> t.startsWith(JDialog.class.getName())), "" + Gui.showing());
 		assertFalse(StandIn.recorded("user=" + Base.user, "examCode=T21"));
 	}
 
