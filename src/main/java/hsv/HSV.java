@@ -132,7 +132,8 @@ class HSV extends JPanel implements ActionListener,AdjustmentListener {
         saturation = Math.abs(rand.nextInt())%16*5 +20;
         value = Math.abs(rand.nextInt())%16*5 +20; 
     //計算答案與用戶作答的誤差值
-    v1 = Math.sqrt( hue*hue + saturation*saturation + value*value +0.0) ;
+    int[] target = trans(new int[] {hue,saturation,value});
+    v1 = Math.sqrt( target[0]*target[0] + target[1]*target[1] + target[2]*target[2] +0.0) ;
     
 	//開始計時
     	this.startTime= System.currentTimeMillis(); 
@@ -242,9 +243,9 @@ class HSV extends JPanel implements ActionListener,AdjustmentListener {
       GValues = trans(GValues);
       RValues = trans(RValues);
       v2 = Math.sqrt(Math.pow(GValues[0]-RValues[0],2)+Math.pow(GValues[1]-RValues[1], 2)+Math.pow(GValues[2]-RValues[2],2));	
-      // v1 is never 0 here, because saturation and value are at least 20. R is v2 as a percentage
-      // of v1. For example, target (120,60,60) gives v1 ≈ 147.0, so v2 = 30 gives R ≈ 20.4 and a
-      // score of 79.
+      // v1 is never 0 here, because value is at least 20. R is v2 as a percentage of v1. For
+      // example, target (120,60,60) is RGB (61,153,61) with v1 ≈ 175.6, so v2 = 30 gives R ≈ 17.1
+      // and a score of 82.
       if (v1==0){
 			this.R = v2;
 		}

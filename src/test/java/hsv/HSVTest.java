@@ -53,8 +53,7 @@ class HSVTest extends Pages {
 		click(hsv, "看答案");
 		List<String> shown = new ArrayList<>();
 		paint(hsv, shown);
-		int h = Integer.parseInt(shown.get(5)), s = Integer.parseInt(shown.get(6)), v = Integer.parseInt(shown.get(7));
-		double v1 = Math.sqrt(h * h + s * s + v * v);
+		double v1 = Math.sqrt(Math.pow(target.getRed(), 2) + Math.pow(target.getGreen(), 2) + Math.pow(target.getBlue(), 2));
 		double v2 = Math.sqrt(Math.pow(guess.getRed() - target.getRed(), 2) + Math.pow(guess.getGreen() - target.getGreen(), 2)
 				+ Math.pow(guess.getBlue() - target.getBlue(), 2));
 		int score = (int) Math.max(100 - v2 / v1 * 100, 0);
