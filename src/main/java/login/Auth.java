@@ -28,14 +28,14 @@ public class Auth{
 		dataTrans.connect();
 		dataTrans.openOut();
 		dataTrans.write(new StringBuilder("&username=").append(userName).toString());
-		dataTrans.write(new StringBuilder("&userid=").append(account).toString());
-		dataTrans.write(new StringBuilder("&password=").append(password).toString());
+		dataTrans.write(new StringBuilder("&userid=").append(URLEncoder.encode(account, "UTF-8")).toString());
+		dataTrans.write(new StringBuilder("&password=").append(URLEncoder.encode(password, "UTF-8")).toString());
 		dataTrans.closeOut();
 		dataTrans.openIn();
 		String message=dataTrans.getLine();
 		Base.user=dataTrans.getLine();
 		Base.name=dataTrans.getLine();
-		dataTrans.closeOut();
+		dataTrans.closeIn();
 		flag = message.charAt(0);
 		
 		return flag;

@@ -42,6 +42,12 @@ class LoginTest extends Pages {
 		assertEquals("11366", Base.user);
 		assertEquals("王小明", Base.name);
 		assertEquals(17, Gui.all(index.getContentPane(), JButton.class).stream().filter(JButton::isEnabled).count());
+		Gui.closeAll();
+
+		Gui.edt(() -> new Login("171101018"));
+		login("", "11368", "ef&gh");
+		Gui.window(Index.class, "主畫面");
+		assertEquals("11368", Base.user);
 	}
 
 	@Test
