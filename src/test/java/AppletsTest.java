@@ -86,6 +86,9 @@ class AppletsTest extends Pages {
 		assertEquals("答案錯誤", Gui.all(ex, TextField.class).get(1).getText());
 		answer(ex, 1, ex.pining[ex.question[1]].split("\\|")[0]);
 		assertEquals("18", Gui.all(ex, Label.class).get(2).getText());
+		Gui.edt(ex::start); // the browser starts the page again when it is returned to
+		assertEquals(10, Gui.all(ex, TextField.class).size());
+		assertEquals("18", Gui.all(ex, Label.class).get(2).getText());
 		Button record = Gui.find(ex, Button.class, b -> b.getLabel().equals("登 記 成 績"));
 		click(record);
 		// The test JVM's hosts file points scores.example at this machine, where the stand-in listens.

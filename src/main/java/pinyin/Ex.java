@@ -216,7 +216,8 @@ public class Ex
 	}
 
 	public void start()
-	{	seed=new Random();
+	{	if (start_time!=0) return;	// a page returned to keeps its questions and score
+		seed=new Random();
 		for (byte i=0;i<total;i++)
 		{	boolean duplicate=false;
 			do
