@@ -218,7 +218,7 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 			// seconds make a full circle.
 			clock.fillArc(6,6,88,88,90, (remainTime-timeLength)*10);
 		}
-		else if (remainTime > 0)
+		else if (remainTime >= 0)
 		{
 			clock.setColor(rColor);
 			// Each tick adds only the 10-degree slice for the second just passed.
@@ -240,6 +240,8 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 	    	display.drawString(Integer.toString(remainTime),734,30);
 	    else
 	    	display.drawString(Integer.toString(remainTime),746,30);
+		display.dispose();
+		clock.dispose();
   	}
 	
 	//繪題號
@@ -358,11 +360,10 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 		
 		sendData();
 		
-		// Integer division: 30 seconds used gives (60/30)*16 = 32, and 25 seconds also gives 2*16
-		// = 32.
+		// 30 seconds used gives 60*16/30 = 32, and 25 seconds gives 38.
 		int CPM = 0;
 		if ( remainTime > 0 )
-			CPM = (60/(timeLength-remainTime))*MAXWORD;
+			CPM = 60*MAXWORD/(timeLength-remainTime);
 		
 		// Only a finish within the time raises MaxNumber, which selectDialog passes on.
 		if(remainTime > 0 )MaxNumber = Math.max(number+1, MaxNumber);
@@ -468,7 +469,9 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 		{
 			// Counts down to 0 and then stops the timer; status is not changed here.
 			remainTime--;
-			drawClock(getGraphics(),false);//繪時鐘
+			Graphics g = getGraphics();
+			drawClock(g,false);//繪時鐘
+			g.dispose();
 		}
 		else
 			timer.stop();

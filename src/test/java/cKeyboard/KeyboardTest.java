@@ -129,8 +129,10 @@ class KeyboardTest extends Pages {
 		click(failed, "再練一次", keyboard);
 		assertLesson(1, keyboard);
 
-		typeLesson(keyboard, page, 20);
-		Gui.later(Gui.button(Gui.window(JDialog.class, "通過"), "選擇課號")::doClick);
+		typeLesson(keyboard, page, 11);
+		JDialog passed25 = Gui.window(JDialog.class, "通過");
+		assertEquals("你的速度: 38 字/分, 通過", label(passed25)); // 25 seconds
+		Gui.later(Gui.button(passed25, "選擇課號")::doClick);
 		JDialog select = Gui.window(JDialog.class, "請選擇課號");
 		assertEquals(2, enabled(select));
 		click(select, "002", keyboard);
