@@ -96,6 +96,7 @@ class Key
 			Range.drawString(Master,(Width-Range.getFont().getSize()/2)/2,(Height*8)/10);
 			Range.drawString(Slave,(Width-Range.getFont().getSize()/2)/2,(Height*4)/10);
 		}//else
+		Range.dispose();
 	}//paintKey(Graphics)
 
 	/**
@@ -110,6 +111,7 @@ class Key
 		{
 			desk.drawImage(LfingureImg[1],40,0,null);	
 			desk.drawImage(RfingureImg[1],300,0,null);	
+			desk.dispose();
 			return;
 		}//if
 		for(int i=LINDEX;i<LPINKIE+1;i++)
@@ -120,6 +122,7 @@ class Key
 					desk.drawImage(RfingureImg[LPINKIE],300,0,null);	
 				else
 					desk.drawImage(RfingureImg[LCLEAR],300,0,null);	
+				desk.dispose();
 				return;
 			}//if
 		for(int i=RINDEX;i<RPINKIE+1;i++) 
@@ -131,11 +134,13 @@ class Key
 					desk.drawImage(LfingureImg[LPINKIE],40,0,null);
 				else
 					desk.drawImage(LfingureImg[LCLEAR],40,0,null);
+				desk.dispose();
 				return;
 			}//if
 		// Clear codes fall through to both hands at rest.
 		desk.drawImage(LfingureImg[LCLEAR],40,0,null);
 		desk.drawImage(RfingureImg[LCLEAR],300,0,null);
+		desk.dispose();
 	}//paintFingure(Graphics,boolean)
 
 	public void setNext()

@@ -246,7 +246,7 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 			// degrees. After 10 seconds the arc spans -50 degrees.
 			clock.fillArc(6,6,88,88,90,(remainTime-timeLength)*5);
 		}
-		else if (remainTime > 0)
+		else if (remainTime >= 0)
 		{
 			clock.setColor(rColor);
 			// remainTime has already been decremented, so this adds just the 5-degree slice for
@@ -267,6 +267,8 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 			display.drawString(Integer.toString(remainTime), 734,30);
 		else
 			display.drawString(Integer.toString(remainTime), 746,30);
+		display.dispose();
+		clock.dispose();
 	}
 	
 	public void drawNumber(Graphics g)
@@ -484,10 +486,11 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 		Graphics g = getGraphics();
 		// findKey sets keyShift as a side effect, so it must run before the shift keys are updated
 		// below.
+		boolean lastShift = keyShift;
 		int nextKey = findKey(c);
 		
-		// have same value, don't execute 
-		if ( nextKey == nowKey )
+		// same key and same shift, don't execute
+		if ( nextKey == nowKey && keyShift == lastShift )
 			return ;
 		
 		// delete color
@@ -507,11 +510,15 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 			// others the right Shift (52).
 			if (button[nextKey].getFingure() > 5)
 			{
+				button[52].delNext();
+				button[52].paintKey(g);
 				button[41].setNext();	// left shift
 				button[41].paintKey(g);
 			}
 			else
 			{
+				button[41].delNext();
+				button[41].paintKey(g);
 				button[52].setNext();	// right shift
 				button[52].paintKey(g);
 			}
@@ -564,7 +571,7 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 	public void actionPerformed(ActionEvent e)
 	{
 		// Reaching 0 only stops the timer. It does not end the lesson.
-		if(remainTime > 0) {remainTime --;drawClock(getGraphics(),false);}
+		if(remainTime > 0) {remainTime --;Graphics g = getGraphics();drawClock(g,false);g.dispose();}
 		else timer.stop();
 	}
 }
