@@ -42,7 +42,7 @@ class ControlPanel extends JPanel implements ActionListener {
 	 * failed result raises it and lowers the exam score by 10%.
 	 */
 	static int errorCounter = 0;
-	int chooedPro;
+	int chosenPro;
 	int passedPro;
 	
 
@@ -147,7 +147,7 @@ class ControlPanel extends JPanel implements ActionListener {
 		duration = 0;
 		// -1 means no valid problem is loaded. A finished run against -1 is reported as a
 		// mismatch.
-		chooedPro = -1;
+		chosenPro = -1;
 		// 取得通過進度
 		try {
 			// 連接至資料庫之資料
@@ -156,7 +156,7 @@ class ControlPanel extends JPanel implements ActionListener {
 			dataTrans.openOut();
 			dataTrans.write("&examCode=TCD");
 			dataTrans.write("&status=RD");
-			dataTrans.write(new StringBuilder("&user=").append(Base.user).toString());
+			dataTrans.write("&user=" + Base.user);
 			dataTrans.closeOut();
 			dataTrans.openIn();
 			String data = dataTrans.getLine();
@@ -254,10 +254,10 @@ class ControlPanel extends JPanel implements ActionListener {
 				new PDialog(this, passedPro);
 			} else if (etype == "E") {
 				// 依開啟時間出題
-				chooedPro = (int) (Base.openTime%8+8);
+				chosenPro = (int) (Base.openTime%8+8);
 			}
 			// 尋找對應的題目
-			String pro = DataScanner.readText("frogProblemBase/", Integer.toString(chooedPro));
+			String pro = DataScanner.readText("frogProblemBase/", Integer.toString(chosenPro));
 			// 跑出題目
 			pro = analyInst(pro);
 			// The problem is replayed on the problem board. A failed jump marks the problem as
@@ -266,7 +266,7 @@ class ControlPanel extends JPanel implements ActionListener {
 				char inst = pro.charAt(i);
 				// 灌題目
 				if (!runAinst(problemFrog, inst)) {
-					chooedPro = -1;
+					chosenPro = -1;
 					JOptionPane.showMessageDialog(null, "題目發生錯誤", "錯誤", JOptionPane.PLAIN_MESSAGE);
 					break;
 				}
@@ -278,7 +278,7 @@ class ControlPanel extends JPanel implements ActionListener {
 			// The timer restarts with duration at zero for each new problem.
 			userTimer.restart();
 		} catch (Exception e) {
-			chooedPro = -1;
+			chosenPro = -1;
 			JOptionPane.showMessageDialog(null, "無法取得題目", "錯誤", JOptionPane.PLAIN_MESSAGE);
 		}
 	}
@@ -321,22 +321,22 @@ class ControlPanel extends JPanel implements ActionListener {
 		setBtnEnable(false, false, false, true, false, false);
 	}
 
-	private void sendBtn(int type) {
+	private void sendResult(int type) {
 		// 停止執行
 		frogTimer.stop();
 		// 將獲得的題目類型封裝上去
 		int tempPassPro = passedPro * 16;
 		String msg = "";
 		if (etype == "E") {
-			msg += ("類型: 考試\n");
+			msg += "類型: 考試\n";
 			tempPassPro = 0;
 		} else if (etype == "T") {
-			msg += ("類型: 練習\n");
+			msg += "類型: 練習\n";
 			int temp = 1;
-			for (int i = 0; i < chooedPro + 4; i++)
+			for (int i = 0; i < chosenPro + 4; i++)
 				temp *= 2;
 			tempPassPro |= temp;
-			tempPassPro += chooedPro * 2;
+			tempPassPro += chosenPro * 2;
 		}
 		// 分數的封裝
 		if (type == 3) {
@@ -362,10 +362,10 @@ class ControlPanel extends JPanel implements ActionListener {
 			dataTrans.openOut();
 			dataTrans.write("&examCode=TCD");
 			dataTrans.write("&status=W");
-			dataTrans.write(new StringBuilder("&user=").append(Base.user).toString());
-			dataTrans.write(new StringBuilder("&etype=").append(etype).toString());
-			dataTrans.write(new StringBuilder("&score=").append(tempPassPro).toString());
-			dataTrans.write(new StringBuilder("&duration=").append(duration).toString());
+			dataTrans.write("&user=" + Base.user);
+			dataTrans.write("&etype=" + etype);
+			dataTrans.write("&score=" + tempPassPro);
+			dataTrans.write("&duration=" + duration);
 			dataTrans.closeOut();
 			dataTrans.openIn();
 			String result = dataTrans.getLine();
@@ -391,10 +391,10 @@ class ControlPanel extends JPanel implements ActionListener {
 		case 3:
 			// 顯示分數
 			if (etype == "T")
-				msg += ("時間: ");
+				msg += "時間: ";
 			else
-				msg += ("分數: ");
-			msg += Integer.toString(etype == "E" ? tempPassPro : duration) + "\n";
+				msg += "分數: ";
+			msg += (etype == "E" ? tempPassPro : duration) + "\n";
 			JOptionPane.showMessageDialog(null, msg, "通過", JOptionPane.PLAIN_MESSAGE);
 			input.setText("");
 			// 狀態設定
@@ -470,30 +470,30 @@ class ControlPanel extends JPanel implements ActionListener {
 					// 按鈕設定
 					setBtnEnable(true, true, true, false, false, false);
 					// 送出結果
-					sendBtn(1);
+					sendResult(1);
 					return;
 				}
 				codeCounter++;
 			} else {
 				frogTimer.stop();
 				// 執行完程式的最後一行
-				if (userFrog.compare(problemFrog) && chooedPro != -1) {
+				if (userFrog.compare(problemFrog) && chosenPro != -1) {
 					if (code.charAt(code.length() - 1) == '0') {
 						// 按鈕設定
 						setBtnEnable(false, false, false, false, false, true);
 						// 送出結果
-						sendBtn(3);
+						sendResult(3);
 					} else {
 						// 按鈕設定
 						setBtnEnable(false, false, false, false, false, true);
 						// 送出結果
-						sendBtn(2);
+						sendResult(2);
 					}
 				} else {
 					// 按鈕關閉
 					setBtnEnable(false, false, false, false, false, true);
 					// 訊息
-					sendBtn(0);
+					sendResult(0);
 				}
 			}
 		} else if (e.getSource() == userTimer) {

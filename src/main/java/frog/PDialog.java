@@ -10,7 +10,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 
 /**
- * Modal chooser for one of eight problems. The chosen index is written to cp.chooedPro.
+ * Modal chooser for one of eight problems. The chosen index is written to cp.chosenPro.
  */
 class PDialog extends JDialog implements ActionListener {
 	protected ControlPanel cp;  
@@ -19,7 +19,7 @@ class PDialog extends JDialog implements ActionListener {
 	public PDialog( ControlPanel cp, int passedPro){
 	    this.cp = cp;
 	    // Stays 0 if the dialog is closed without pressing a button.
-	    cp.chooedPro = 0;
+	    cp.chosenPro = 0;
 	    setModal(true);
 	    setTitle("選擇題目");
 	    setSize(400,200);
@@ -35,7 +35,7 @@ class PDialog extends JDialog implements ActionListener {
 	    container.setLayout(new GridLayout(2,4));
 	    
 	    for (int i=0;i<8;i++){
-	    	button[i] = new JButton("0"+Integer.toString(i+1));	    	
+	    	button[i] = new JButton("0"+(i+1));	    	
 	    }
 	
 	    
@@ -65,7 +65,7 @@ class PDialog extends JDialog implements ActionListener {
 		//check which button is pressed
 		for (int i=0;i<8;i++){
 			if (e.getSource()==button[i]) {
-				cp.chooedPro = i;
+				cp.chosenPro = i;
 				break;
 			}
 		}

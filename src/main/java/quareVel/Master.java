@@ -16,7 +16,6 @@ public class Master extends Masters {
 		if (etype.equals("T"))
 			this.start();
 		else if (etype.equals("E")) {
-			String url = "tSumURL";
 			new BranoNia(this, "TCD", "程式考試青蛙跳");
 		}
 	}
