@@ -44,14 +44,14 @@ public class BranoNia extends Frame implements ActionListener {
         decorate(); // 裝飾視窗
 		// Only 'E' shows this key prompt; any other code opens ErrorPage and this frame stays
 		// hidden.
-		char staus = checkIsOpen();
-		if (staus=='E') setVisible(true);
-		else errorPage = new ErrorPage(staus,title);
+		char status = checkIsOpen();
+		if (status=='E') setVisible(true);
+		else errorPage = new ErrorPage(status,title);
     }
 	private char checkIsOpen(){ // 創造 DataTrans 並且回傳是否傳送的結果。
 		// 'C' is kept when connecting, writing or reading throws, so a network failure is reported
 		// as a connection error.
-		char staus = 'C';
+		char status = 'C';
 		try {
 			DataTrans dataTrans = new DataTrans("tSumURL");
 			dataTrans.connect();
@@ -65,12 +65,12 @@ public class BranoNia extends Frame implements ActionListener {
 				dataTrans.openIn();
 					// Only the first character of the reply is used. An empty reply line makes
 					// charAt(0) throw, the exception is caught, and 'C' is returned.
-					staus = dataTrans.getLine().charAt(0);
+					status = dataTrans.getLine().charAt(0);
 				dataTrans.closeIn();
 		}catch (Exception e) {
 			System.out.print("connect error!");
 		}
-		return staus;
+		return status;
 	}
     private void decorate() {
         setTitle(this.title + "--驗證授權碼");
@@ -98,7 +98,7 @@ public class BranoNia extends Frame implements ActionListener {
         getContentPane().add(body);
     }
 	private char checkAuthkey(String authkey){
-		char staus = 'C';
+		char status = 'C';
 		try {
 			DataTrans dataTrans = new DataTrans("tSumURL");
 			dataTrans.connect();
@@ -109,24 +109,24 @@ public class BranoNia extends Frame implements ActionListener {
 					dataTrans.write("&authkey="+authkey); // 傳出去
 					dataTrans.closeOut();
 				dataTrans.openIn();
-					staus = dataTrans.getLine().charAt(0);
+					status = dataTrans.getLine().charAt(0);
 				dataTrans.closeIn();
 		}catch (Exception e1) {
 			System.out.print("connect error!");
 		}
-		return staus;
+		return status;
 	}
 	/**
-	 * A correct key ('E') calls master.start(), which opens the exam page again. This prompt is
+	 * A correct key ('E') calls master.start(), which opens the exam page. This prompt is
 	 * hidden in both cases, so a wrong key needs a new BranoNia.
 	 */
 	public void actionPerformed(ActionEvent e) {
 		String authkey = input.getText();
-		char staus = checkAuthkey(authkey);
-		if (staus=='E'){
+		char status = checkAuthkey(authkey);
+		if (status=='E'){
 			master.start();
 		}
-		else errorPage = new ErrorPage(staus, title);
+		else errorPage = new ErrorPage(status, title);
 		setVisible(false);
 	}
 }

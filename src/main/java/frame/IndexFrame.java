@@ -115,7 +115,7 @@ public class IndexFrame extends Frame implements MouseListener {
 			try {
 				// Opens the URL through the Windows "cmd /c start" command. Any exception is
 				// caught and nothing is shown.
-				Runtime.getRuntime().exec(new StringBuilder("cmd /c start ").append(url).toString());
+				Runtime.getRuntime().exec("cmd /c start " + url);
 				check = false;
 			} catch (Exception exception) {
 			}

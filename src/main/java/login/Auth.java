@@ -22,22 +22,19 @@ public class Auth{
 		
 	public char connect() throws Exception{
 		
-		char flag;
 		userName=URLEncoder.encode(userName, "UTF-8");
 		DataTrans dataTrans=new DataTrans("loginAuthURL");
 		dataTrans.connect();
 		dataTrans.openOut();
-		dataTrans.write(new StringBuilder("&username=").append(userName).toString());
-		dataTrans.write(new StringBuilder("&userid=").append(URLEncoder.encode(account, "UTF-8")).toString());
-		dataTrans.write(new StringBuilder("&password=").append(URLEncoder.encode(password, "UTF-8")).toString());
+		dataTrans.write("&username=" + userName);
+		dataTrans.write("&userid=" + URLEncoder.encode(account, "UTF-8"));
+		dataTrans.write("&password=" + URLEncoder.encode(password, "UTF-8"));
 		dataTrans.closeOut();
 		dataTrans.openIn();
 		String message=dataTrans.getLine();
 		Base.user=dataTrans.getLine();
 		Base.name=dataTrans.getLine();
 		dataTrans.closeIn();
-		flag = message.charAt(0);
-		
-		return flag;
+		return message.charAt(0);
 	}
 }

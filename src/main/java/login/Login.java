@@ -1,6 +1,5 @@
 package login;
 
-import dataTools.Base;
 import dataTools.DataScanner;
 
 import frame.IndexFrame;
@@ -112,7 +111,6 @@ public class Login extends IndexFrame implements ActionListener, KeyListener {
 			result='C';//無法連線
 		}
 		if(result=='T'){
-			String user=Base.user;
 			new Index();
 			setVisible(false);
 		}else{
