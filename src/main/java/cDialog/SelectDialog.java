@@ -39,8 +39,8 @@ public class SelectDialog extends Dialog implements ActionListener
         button=new JButton[limit];
         for(int i=0;i<limit;i++)
         {
-            if(i<9) button[i]=new JButton("00"+Integer.toString(i+1));
-            else if(i<99) button[i]=new JButton("0"+Integer.toString(i+1));
+            if(i<9) button[i]=new JButton("00"+(i+1));
+            else if(i<99) button[i]=new JButton("0"+(i+1));
             else button[i]=new JButton(Integer.toString(i+1));
         }
 

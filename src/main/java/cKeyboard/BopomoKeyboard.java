@@ -38,8 +38,7 @@ class BopomoKeyboard extends Keyboard
      */
     protected void extendFileBase()
     {
-        String fileBase=this.fileBase;
-        this.fileBase=fileBase+"bo/";
+        fileBase+="bo/";
     }
     protected void setLimit()
     {

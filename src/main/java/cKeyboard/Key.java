@@ -5,7 +5,6 @@ import dataTools.DataScanner;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 
 //按鍵
@@ -98,7 +97,7 @@ class Key
 	
 	public void paintFingure(Graphics g)
 	{
-		Graphics2D desk = (Graphics2D)g.create(5,315,675,100);
+		Graphics desk = g.create(5,315,675,100);
 		
 		if (fingure == LTHUMB || fingure == RTHUMB )
 		{
@@ -127,7 +126,7 @@ class Key
 		
 		// Any other finger value, including LCLEAR and RCLEAR, shows both clear hands.
 		desk.drawImage(LfingureImg[LCLEAR],40,0,null);
-		desk.drawImage(RfingureImg[RCLEAR - RCLEAR],300,0,null);
+		desk.drawImage(RfingureImg[LCLEAR],300,0,null);
 		
 		
 	}

@@ -68,7 +68,7 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 	protected int  nowWord;
 	protected int  nowPSym;
 	protected int  pSymLen;
-	protected int  tempP;
+	protected int  caretX;
 	
 	protected boolean isTransfer;
 	
@@ -112,7 +112,6 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 	//副檔名
 	protected void extendFileBase()
 	{
-		fileBase = fileBase + "";
 	}
 	
 	//計算題數
@@ -186,16 +185,16 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 		p=p+((120-15*(pronounce[nowWord].length()))/2)+nowPSym*15;
 			
 		display.setColor(bkColor);
-		// Erases the underline from the previous call before drawing the new one, so tempP must
+		// Erases the underline from the previous call before drawing the new one, so caretX must
 		// hold a position before the first call.
-		display.fillRect(tempP,39,16,3);
+		display.fillRect(caretX,39,16,3);
 		display.setColor(rColor);
 		display.drawLine(p,39,p+15,39);
 		display.drawLine(p,40,p+15,40);
 		display.drawLine(p,41,p+15,41);
 		display.setColor(sColor);
 			
-		tempP = p;
+		caretX = p;
       }
 	
 	//繪時鐘
@@ -276,7 +275,7 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 		
 		// Initial erase position for drawCaret; the first drawCaret then underlines the real
 		// symbol.
-		tempP = 114+156*(nowWord%4) + 45; //最左方注音符號x位置+1
+		caretX = 114+156*(nowWord%4) + 45; //最左方注音符號x位置+1
 		
 		repaint(); // 顯示新課的文字、課號與時鐘
 	}
@@ -340,8 +339,8 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 			    dataTrans.write("&examCode=T23");
 				dataTrans.write("&status=W");
 				dataTrans.write("&user="+Base.user); 
-				dataTrans.write("&time="+Integer.toString((timeLength-remainTime)));
-				dataTrans.write("&prob="+Integer.toString(number));
+				dataTrans.write("&time="+(timeLength-remainTime));
+				dataTrans.write("&prob="+number);
 				dataTrans.write("&type=4");
 				dataTrans.closeOut();
 			    dataTrans.POSTfinshOut();
@@ -393,7 +392,7 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 		c = dispatch(c);
 		
     	// Comparison ignores case; a wrong key leaves all state unchanged.
-    	if( (c.equalsIgnoreCase(pronounce[nowWord].substring(nowPSym,nowPSym+1))) == false ) return;
+    	if( !c.equalsIgnoreCase(pronounce[nowWord].substring(nowPSym,nowPSym+1)) ) return;
 		
 			//此字注音尚未結束
 		if ( nowPSym+1 != pSymLen )

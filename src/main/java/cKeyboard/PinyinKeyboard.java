@@ -38,10 +38,10 @@ class PinyinKeyboard extends Keyboard {
 			dataTrans.write("&examCode=T23");
 			dataTrans.write("&status=W");
 			dataTrans.write("&user=" + Base.user);
-			// Elapsed time is the total minus what remains, e.g. timeLength 600 and remainTime 150
-			// give 450.
-			dataTrans.write("&time=" + Integer.toString(timeLength - remainTime));
-			dataTrans.write("&prob=" + Integer.toString(number));
+			// Elapsed time is the total minus what remains, e.g. timeLength 36 and remainTime 6
+			// give 30.
+			dataTrans.write("&time=" + (timeLength - remainTime));
+			dataTrans.write("&prob=" + number);
 			dataTrans.write("&type=3");
 			
 			dataTrans.closeOut();

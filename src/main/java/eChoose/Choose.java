@@ -42,7 +42,7 @@ class Choose extends JPanel implements MouseListener,MouseMotionListener
         // 'X' means nothing has been chosen yet.
         Fchoice='X';
         Schoice='X';
-        setFont(new Font("EKeyboard",0,18));
+        setFont(new Font("EKeyboard",Font.PLAIN,18));
         setFocusable(true);
         addMouseListener(this);
         addMouseMotionListener(this);

@@ -44,9 +44,9 @@ public class SelectDialog extends Dialog implements ActionListener
 			// Labels are zero-padded to three digits: index 8 gives "009", index 9 gives "010",
 			// index 99 gives "100".
 			if(i<9)
-      	button[i]=new JButton("00"+Integer.toString(i+1));
+      	button[i]=new JButton("00"+(i+1));
 			else if(i<99)
-				button[i]=new JButton("0"+Integer.toString(i+1));
+				button[i]=new JButton("0"+(i+1));
 			else
       	button[i]=new JButton(Integer.toString(i+1));
 		}//for 

@@ -34,9 +34,9 @@ public class DvorakKeyboard extends Keyboard
     	dataTrans.write("&status=W");
     	dataTrans.write("&user="+Base.user);
     	// Sends elapsed seconds, the total minus the time left.
-    	dataTrans.write("&time="+Integer.toString(timeLength-remainTime));
-    	dataTrans.write("&prob="+Integer.toString(number));
-    	dataTrans.write("&type="+Integer.toString(3));
+    	dataTrans.write("&time="+(timeLength-remainTime));
+    	dataTrans.write("&prob="+number);
+    	dataTrans.write("&type=3");
     	dataTrans.closeOut();
     	// Any failure is only printed; the result is not resent.
     	dataTrans.POSTfinshOut();

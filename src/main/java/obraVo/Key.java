@@ -5,7 +5,6 @@ import dataTools.DataScanner;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 
 /**
@@ -106,11 +105,11 @@ class Key
 	public void paintFingure(Graphics g,boolean fingureShift)
 	{
 		//desk
-		Graphics desk=(Graphics2D)g.create(5,315,675,100);
+		Graphics desk=g.create(5,315,675,100);
 		if(fingure==LTHUMB||fingure==RTHUMB)
 		{
-			desk.drawImage(LfingureImg[1],40,0,null);	
-			desk.drawImage(RfingureImg[1],300,0,null);	
+			desk.drawImage(LfingureImg[LTHUMB],40,0,null);	
+			desk.drawImage(RfingureImg[RTHUMB-RCLEAR],300,0,null);	
 			desk.dispose();
 			return;
 		}//if

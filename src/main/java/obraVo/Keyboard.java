@@ -70,8 +70,8 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 	protected int rowLen;
 	
 	protected int number;	// record lesson number now
-	protected int tempP;	// record next draw caret points
-	protected boolean isTransfer; // convert Dvorak input to Qwerty
+	protected int caretX;	// x of the caret drawn last, erased by the next drawCaret
+	protected boolean isTransfer; // remap typed characters between the two layouts
 	
 	/*----------------------------------------constant field----------------------------------------*/
 	
@@ -128,10 +128,6 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 	
 	protected void extendFileBase()
 	{
-		String fileBase = this.fileBase;
-		
-		this.fileBase = new StringBuilder().append(fileBase).toString();
-		
 		// do nothing now, if like extend string, can new class extend this function
 		// and add some sign
 	}
@@ -208,9 +204,9 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 		// erase previous caret
 		
 		display.setColor(bkColor);
-		// Erases the old caret at tempP. The 8x3 rectangle covers the three 7-pixel lines drawn at
+		// Erases the old caret at caretX. The 8x3 rectangle covers the three 7-pixel lines drawn at
 		// rows 39-41.
-		display.fillRect(tempP, 39, 8, 3);
+		display.fillRect(caretX, 39, 8, 3);
 		display.setColor(rColor);
 		
 		int p = 390 - lines[row].length() * 6;
@@ -222,7 +218,7 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 		display.drawLine(p   , 41, p+7, 41);
 		
 		display.setColor(sColor);
-		tempP = p;
+		caretX = p;
 	}
 	
 	protected void drawClock(Graphics g, boolean repaint)
@@ -303,8 +299,8 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 		setKey(lines[row].substring(column, column+1));
 		
 		rowLen = lines[row].length(); // the length in now row. if change row, change rowLen.
-		// Puts tempP at the column-0 caret, so the first drawCaret erases the right spot.
-		tempP = 390-rowLen*6;
+		// Puts caretX at the column-0 caret, so the first drawCaret erases the right spot.
+		caretX = 390-rowLen*6;
 		
 		repaint(); // show the new lesson's text, number and clock
 	}
@@ -324,9 +320,9 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 		String fileName = "";
 		
 		// Zero-pads to three digits: 7 becomes "007", 42 becomes "042".
-		if (lessonNum > 99) fileName = new StringBuilder().append(fileName).append(lessonNum).toString();
-		else if (lessonNum > 9) fileName = new StringBuilder().append(fileName).append("0").append(lessonNum).toString();
-		else                    fileName = new StringBuilder().append(fileName).append("00").append(lessonNum).toString();
+		if (lessonNum > 99) fileName += lessonNum;
+		else if (lessonNum > 9) fileName += "0" + lessonNum;
+		else                    fileName += "00" + lessonNum;
 		
 		String text = DataScanner.readText(fileBase, fileName);	// read whole text
 		
@@ -369,8 +365,8 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 			dataTrans.write("&examCode=T13");
 			dataTrans.write("&status=W");
 	    	dataTrans.write("&user=" + Base.user);
-	    	dataTrans.write("&time=" + Integer.toString(timeLength - remainTime));
-	    	dataTrans.write("&prob=" + Integer.toString(number));
+	    	dataTrans.write("&time=" + (timeLength - remainTime));
+	    	dataTrans.write("&prob=" + number);
 	    	dataTrans.write("&type=4");
 	    	dataTrans.closeOut();
 	    	dataTrans.POSTfinshOut();

@@ -21,10 +21,8 @@ public class QwertyKeyboard extends Keyboard
 
 	protected void extendFileBase()
 	{
-		String fileBase = this.fileBase;
-		
 		// Qwerty lesson files are read from the "qwerty/" subfolder of fileBase.
-		this.fileBase = new StringBuilder().append(fileBase).append("qwerty/").toString();
+		fileBase += "qwerty/";
 	}
 	
 	protected void setLimit()
@@ -122,25 +120,25 @@ public class QwertyKeyboard extends Keyboard
 	private static String DvorakToQwerty(String c)
 	{
 		String text = "";
-		boolean flag;
+		boolean found;
 		
 		// Characters missing from dvorakStr pass through unchanged. An empty input returns "".
 		for(int i = 0 ; i < c.length() ; i ++)
 		{
-			flag = false;
+			found = false;
 			
 			for(int j = 0 ; j < strLen ; j ++)
 			{
 				if (c.charAt(i) == dvorakStr.charAt(j))
 				{
-					text = new StringBuilder().append(text).append(qwertyStr.charAt(j)).toString();					
-					flag = true;
+					text += qwertyStr.charAt(j);
+					found = true;
 					break;
 				}
 			}
-			if (!flag)
+			if (!found)
 			{
-				text = new StringBuilder().append(text).append(c.charAt(i)).toString();
+				text += c.charAt(i);
 			}
 		}
 		return text;

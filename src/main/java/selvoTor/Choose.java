@@ -46,7 +46,7 @@ class Choose extends JPanel implements MouseListener,MouseMotionListener
         // 'X' means nothing has been chosen yet.
         Fchoice='X';
         Schoice='X';
-        setFont(new Font("CKeyboard",0,18));
+        setFont(new Font("CKeyboard",Font.PLAIN,18));
         setFocusable(true);
         addMouseListener(this);
         addMouseMotionListener(this);
