@@ -78,34 +78,36 @@ class CTest extends JPanel implements CaretListener, KeyListener {
 			if (score > 159 && etype == "E") {
 
 				JOptionPane.showMessageDialog(null,
-						new JLabel(new StringBuilder("<html>").append("<h2>")
-								.append("您的成績非凡人所能，請將螢幕拍照或者擷圖存證，").append("</h2>").append("<h2>")
-								.append("拿去找授課教師或 qrs7 網管，請他/她驗證之後幫您登記成績。").append("</h2>").append("<h2>")
-								.append("此份成績暫時並未登記。").append("</h2>").append("<h2>").append("輸入字數：").append(inputCount)
-								.append("</h2>").append("<h2>").append("正確字數：").append(correctCount).append("</h2>").append("<h2>")
-								.append("錯誤字數：").append(inputCount - correctCount).append("</h2>").append("<h2>")
-								.append("正　確　率：").append(accuracy).append(" ％</h2>").append("<h2>").append("時　　間：")
-								.append(timeLength / 60).append(" 分 ").append(timeLength % 60).append(" 秒</h2>").append("<h2>")
-								.append("成　　績：").append(scoreMsg).append("</h2>").append("<h2>")
-								.append(" 使　用　者： ").append(Base.name).append("</h2>").append("</html>").toString()));
+						new JLabel("<html>"
+								+ "<h2>您的成績非凡人所能，請將螢幕拍照或者擷圖存證，</h2>"
+								+ "<h2>拿去找授課教師或 qrs7 網管，請他/她驗證之後幫您登記成績。</h2>"
+								+ "<h2>此份成績暫時並未登記。</h2>"
+								+ "<h2>輸入字數：" + inputCount + "</h2>"
+								+ "<h2>正確字數：" + correctCount + "</h2>"
+								+ "<h2>錯誤字數：" + (inputCount - correctCount) + "</h2>"
+								+ "<h2>正　確　率：" + accuracy + " ％</h2>"
+								+ "<h2>時　　間：" + timeLength / 60 + " 分 " + timeLength % 60 + " 秒</h2>"
+								+ "<h2>成　　績：" + scoreMsg + "</h2>"
+								+ "<h2> 使　用　者： " + Base.name + "</h2>"
+								+ "</html>"));
 				score = -1; // 將 score 調回 -1，之後回傳伺服器用。
 			} else
 				JOptionPane.showMessageDialog(null,
-						new StringBuilder("輸入字數：").append(inputCount).append("\n").append("正確字數：").append(correctCount)
-								.append("\n").append("錯誤字數：").append(inputCount - correctCount).append("\n").append("正確率　：")
-								.append(accuracy).append(" ％\n").append("時　　間：").append(timeLength / 60).append(" 分 ")
-								.append(timeLength % 60).append(" 秒\n").append("成　　績：").append(scoreMsg).toString());
+						"輸入字數：" + inputCount + "\n正確字數：" + correctCount
+								+ "\n錯誤字數：" + (inputCount - correctCount) + "\n正確率　："
+								+ accuracy + " ％\n時　　間：" + timeLength / 60 + " 分 "
+								+ timeLength % 60 + " 秒\n成　　績：" + scoreMsg);
 			if (inputCount >= 150 && accuracy >= 90) {
 				try {
 					DataTrans dataTrans = new DataTrans("tSumURL");
 					dataTrans.connect();
 					dataTrans.openOut();
-					dataTrans.write(new StringBuilder("&examCode=").append("T21").toString());
-					dataTrans.write(new StringBuilder("&status=").append("W").toString());
-					dataTrans.write(new StringBuilder("&user=").append(Base.user).toString());
-					dataTrans.write(new StringBuilder("&type=").append(etype).toString());
-					dataTrans.write(new StringBuilder("&score=").append(score).toString());
-					dataTrans.write(new StringBuilder("&time=").append(timeLength).toString());
+					dataTrans.write("&examCode=T21");
+					dataTrans.write("&status=W");
+					dataTrans.write("&user=" + Base.user);
+					dataTrans.write("&type=" + etype);
+					dataTrans.write("&score=" + score);
+					dataTrans.write("&time=" + timeLength);
 					dataTrans.closeOut();
 					dataTrans.POSTfinshOut();
 				} catch (Exception e) {
@@ -113,15 +115,18 @@ class CTest extends JPanel implements CaretListener, KeyListener {
 					if (etype == "E") {
 
 						JOptionPane.showMessageDialog(null,
-								new JLabel(new StringBuilder("<html>").append("<h2>").append("連線錯誤，請將螢幕拍照或者擷圖存證，").append("</h2>")
-										.append("<h2>").append("拿去找授課教師或 qrs7 網管，請他/她幫您登記成績。").append("</h2>").append("<h2>")
-										.append("此份成績暫時並未登記。").append("</h2>").append("<h2>").append("輸入字數：").append(inputCount)
-										.append("</h2>").append("<h2>").append("正確字數：").append(correctCount).append("</h2>").append("<h2>")
-										.append("錯誤字數：").append(inputCount - correctCount).append("</h2>").append("<h2>")
-										.append("正　確　率：").append(accuracy).append(" ％</h2>").append("<h2>").append("時　　間：")
-										.append(timeLength / 60).append(" 分 ").append(timeLength % 60).append(" 秒</h2>").append("<h2>")
-										.append("成　　績：").append(scoreMsg).append("</h2>").append("<h2>").append(" 使　用　者： ")
-										.append(Base.name).append("</h2>").append("</html>").toString()));
+								new JLabel("<html>"
+										+ "<h2>連線錯誤，請將螢幕拍照或者擷圖存證，</h2>"
+										+ "<h2>拿去找授課教師或 qrs7 網管，請他/她幫您登記成績。</h2>"
+										+ "<h2>此份成績暫時並未登記。</h2>"
+										+ "<h2>輸入字數：" + inputCount + "</h2>"
+										+ "<h2>正確字數：" + correctCount + "</h2>"
+										+ "<h2>錯誤字數：" + (inputCount - correctCount) + "</h2>"
+										+ "<h2>正　確　率：" + accuracy + " ％</h2>"
+										+ "<h2>時　　間：" + timeLength / 60 + " 分 " + timeLength % 60 + " 秒</h2>"
+										+ "<h2>成　　績：" + scoreMsg + "</h2>"
+										+ "<h2> 使　用　者： " + Base.name + "</h2>"
+										+ "</html>"));
 					}
 				}
 
@@ -151,18 +156,18 @@ class CTest extends JPanel implements CaretListener, KeyListener {
 
 	@Override
 	public void keyPressed(KeyEvent e) {
-		if (e.getKeyCode() == 86 && e.getModifiers() == 2) {
+		if (e.getKeyCode() == KeyEvent.VK_V && e.getModifiers() == KeyEvent.CTRL_MASK) {
 			JOptionPane.showMessageDialog(null,
 					"您使用了 paste 功能，測驗終止。");
 			status = Status.Cheat;
 			inputArea.setText("");
 			finish();
 		}
-		if (e.getKeyCode() == 123 && status == Status.Start) {
+		if (e.getKeyCode() == KeyEvent.VK_F12 && status == Status.Start) {
 			status = Status.F12;
 			finish();
 		}
-		if (e.getKeyCode() == 27 && status == Status.Start) {
+		if (e.getKeyCode() == KeyEvent.VK_ESCAPE && status == Status.Start) {
 			JOptionPane.showMessageDialog(null, "測驗終止。");
 			status = Status.Esc;
 			finish();

@@ -35,7 +35,7 @@ class TopicPanel extends JPanel {
 		while (row < linesAmount && pos < text.length()) {
 			int col = 0;
 			while (true) {
-				g.drawString(new StringBuilder().append(text.charAt(pos)).toString(), 10 + fontSize * col,
+				g.drawString(String.valueOf(text.charAt(pos)), 10 + fontSize * col,
 						20 + fontSize * row);
 				if (pos < echo.length() && text.charAt(pos) != echo.charAt(pos)) {
 					g.setColor(Color.red);

@@ -29,8 +29,7 @@ public class EchoLine extends SubLine {
 	}
 
 	public void write(char word) {
-		String typeMsg = this.typeMsg;
-		this.typeMsg = typeMsg + word;
+		typeMsg += word;
 		repaint();
 	}
 

@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 public class Line extends JPanel {
 	private ErrorLine errorLine;
 	private StoryLine storyLine;
-	private EchoLine EchoLine;
+	private EchoLine echoLine;
 	private int lineNum;
 
 	public Line(int lineNum) {
@@ -18,11 +18,11 @@ public class Line extends JPanel {
 		// Children sit at y 10, 30 and 50: error marks, then the text, then what was typed.
 		errorLine = new ErrorLine();
 		storyLine = new StoryLine();
-		EchoLine = new EchoLine();
+		echoLine = new EchoLine();
 
 		add(errorLine);
 		add(storyLine);
-		add(EchoLine);
+		add(echoLine);
 	}
 
 	public ErrorLine getErrorLine() {
@@ -34,6 +34,6 @@ public class Line extends JPanel {
 	}
 
 	public EchoLine getEchoLine() {
-		return EchoLine;
+		return echoLine;
 	}
 }

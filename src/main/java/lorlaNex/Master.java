@@ -23,17 +23,16 @@ public class Master extends Masters {
 		if(etype.equals("T")) {
 			new Qpage(this);
 		} else if(etype.equals("E")) {
-			String url = "tSumURL";
 			new BranoNia(this, "T21", "中打線上考試");
 		}
 	}
 	
-	public void setfileName(String fileName) {
+	public void setFileName(String fileName) {
 		this.fileName = fileName;
 	}
 	
 	/**
-	 * For "E", a random file from 0.txt to 12.txt replaces any name given. For "T", setfileName
+	 * For "E", a random file from 0.txt to 12.txt replaces any name given. For "T", setFileName
 	 * must be called first.
 	 */
 	public void start() {
@@ -42,7 +41,7 @@ public class Master extends Masters {
 		} else if(etype.equals("E")) {
 			fileBase = "cTypeEtextBase/";
 			Random random = new Random();
-			fileName = Integer.toString(random.nextInt(13)) + ".txt";
+			fileName = random.nextInt(13) + ".txt";
 		}
 		cTpage = new CTPage(etype, fileBase, fileName);
 	}

@@ -23,9 +23,6 @@ import javax.swing.JScrollPane;
 class Qpage extends Frame implements ActionListener {
 	
 	private Master master;
-	/**
-	 * These sizes must match the loop bounds in decorate and actionPerformed.
-	 */
 	private JButton btn1[] = new JButton[66];
 	private JButton btn2[] = new JButton[195];
 	
@@ -81,13 +78,13 @@ class Qpage extends Frame implements ActionListener {
 		// 7 × 10 gives 70 cells for 66 buttons, so the last row is partly empty.
 		btnContainer1.setLayout(new GridLayout(7, 10));
 
-		for(int i=0; i<66; i++) {
+		for(int i=0; i<btn1.length; i++) {
 			String num = "";
 			// Pads to two digits for the label only, e.g. 5 shows as "05".
 			if(i<10) {
 				num += "0";
 			}
-			num += Integer.toString(i);
+			num += i;
 			btn1[i] = new JButton(num);
 			btn1[i].setBackground(new Color(253, 255, 230));
 			btn1[i].setFont(new Font("colspan", Font.PLAIN, 15));
@@ -113,7 +110,7 @@ class Qpage extends Frame implements ActionListener {
 		// 20 × 10 gives 200 cells for 195 buttons.
 		btnContainer2.setLayout(new GridLayout(20, 10));
 		
-		for(int i=0; i<195; i++) {
+		for(int i=0; i<btn2.length; i++) {
 			String num = "";
 			// Both checks add a zero below 10, padding to three digits: 5 → "005", 42 → "042", 150
 			// → "150".
@@ -123,7 +120,7 @@ class Qpage extends Frame implements ActionListener {
 			if(i<100) {
 				num += "0";
 			}
-			num += Integer.toString(i);
+			num += i;
 			btn2[i] = new JButton(num);
 			btn2[i].setBackground(new Color(253, 255, 230));
 			btn2[i].setFont(new Font("colspan", Font.PLAIN, 15));
@@ -157,7 +154,7 @@ class Qpage extends Frame implements ActionListener {
 		int num = 0;
 		// Button indices fall into ranges that select a folder and restart numbering at 0 within
 		// it. For example, button 12 gives "3/2.txt" and button 30 gives "0/2.txt".
-		for(int i=0; i<66; i++) {
+		for(int i=0; i<btn1.length; i++) {
 			if(e.getSource() == btn1[i]) {
 				num = i;
 				if(num < 10) {
@@ -183,7 +180,7 @@ class Qpage extends Frame implements ActionListener {
 		// sets "4/", so it is not caught here.
 		if(num == 0 && fileName.equals("")) {
 			fileName = "She4Diao/";
-			for(int i=0; i<195; i++) {
+			for(int i=0; i<btn2.length; i++) {
 				if(e.getSource() == btn2[i]) {
 					num = i;
 					break;
@@ -191,10 +188,10 @@ class Qpage extends Frame implements ActionListener {
 			}
 		}
 		// The file number is not zero-padded, so the button labelled "007" opens "She4Diao/7.txt".
-		fileName += Integer.toString(num) + ".txt";
+		fileName += num + ".txt";
 
 		// This must come before start(), which reads fileName for the "T" type.
-		master.setfileName(fileName);
+		master.setFileName(fileName);
 		master.start();
 	}
 }

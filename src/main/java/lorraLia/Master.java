@@ -24,15 +24,14 @@ public class Master extends Masters {
 		if ( etype.equals("T"))
 			new Qpage ( this ) ; // 可自行選擇單元
 		else if ( etype.equals("E") ) {
-			String url = "tSumURL" ;
 			new BranoNia ( this , "T11" , "英打線上考試" ) ;
 		}
 	}
 
-	public void setfileName ( String fileName ) { this.fileName = fileName ; }
+	public void setFileName ( String fileName ) { this.fileName = fileName ; }
 
 	/**
-	 * For "T" the file name must already be set through setfileName. Every call opens a new
+	 * For "T" the file name must already be set through setFileName. Every call opens a new
 	 * ETPage.
 	 */
 	public void start() {
@@ -42,7 +41,7 @@ public class Master extends Masters {
 			fileBase = "eTypeTtextBase/";
 			Random random = new Random () ;
 			// nextInt(158) gives 0 to 157, so a draw of 57 loads "eTypeTtextBase/57.txt".
-			fileName = Integer.toString(random.nextInt(158)) + ".txt" ;
+			fileName = random.nextInt(158) + ".txt" ;
 		}
 
 		eTpage = new ETPage(etype, fileBase, fileName);

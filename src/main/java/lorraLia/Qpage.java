@@ -93,7 +93,7 @@ class Qpage extends Frame implements ActionListener {
 				// With 10 rows fixed, GridLayout derives 15 columns for 142 buttons. That gives
 				// nine full rows of 15 and 7 buttons in the last row.
 				btnContainer.setLayout(new GridLayout(10, 15));
-				for (int i = 0; i < 142; i++) {
+				for (int i = 0; i < btn.length; i++) {
 					// Pads the label to three digits: 5 becomes "005", 42 becomes "042", and 141
 					// stays "141".
 					String num = "";
@@ -101,7 +101,7 @@ class Qpage extends Frame implements ActionListener {
 						num += "0";
 					if (i < 100)
 						num += "0";
-					num += Integer.toString(i);
+					num += i;
 					btn[i] = new JButton(num);
 					btn[i].setBackground(new Color(253, 255, 230));
 					btn[i].setFont(new Font("colspan", Font.PLAIN, 15));
@@ -119,18 +119,18 @@ class Qpage extends Frame implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// Stays 0 when the source is none of the buttons, which loads "0.txt".
 		int num = 0;
-		for (int i = 0; i < 142; i++) {
+		for (int i = 0; i < btn.length; i++) {
 			if (e.getSource() == btn[i]) {
 				num = i;
 				break;
 			}
 		}
 		// The file name is not padded, so button "007" loads "7.txt".
-		String fileName = Integer.toString(num) + ".txt";
+		String fileName = num + ".txt";
 
 		// The name must be set before start, which reads it. Each click opens another typing page
 		// while this window stays open.
-		master.setfileName ( fileName ) ;
+		master.setFileName ( fileName ) ;
 		master.start();
 	}
 }
