@@ -27,11 +27,10 @@ public class Master extends Masters {
 	
 	public void restart(PiPage pPage){
 		pPage.setVisible(false);
-		pPage=new PiPage(etype, this);
+		new PiPage(etype, this);
 	}
 	
 	public void close(PiPage pPage){
 		pPage.setVisible(false);
-		pPage=null;
 	}
 }

@@ -11,8 +11,6 @@ import java.awt.Panel;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.Socket;
@@ -121,7 +119,6 @@ public class Ex
 	Button[] check;
 	Button record;
 	Panel[] panel;
-	Math math;
 	Label scoreValue,message;
 	Random seed ;
 	long start_time,end_time;
@@ -188,7 +185,6 @@ public class Ex
 
 			try
 			{       Socket s=new Socket("scores.example",80);
-				BufferedReader in=new BufferedReader(new InputStreamReader(s.getInputStream()));
 				PrintWriter out=new PrintWriter(s.getOutputStream());
 				out.print("GET /bin/T22.php?user="+encodeParam(user)+"&type="+encodeParam(etype)+
 					"&score="+score+"&time="+end_time+"\n\n");

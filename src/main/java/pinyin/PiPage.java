@@ -13,7 +13,7 @@ public class PiPage extends Frame {
 	private String   etype;
 	private Master   master;
 	
-	private Pinyin   pinyi; //畫面
+	private Pinyin   pinyin; //畫面
 
 	/**
 	 * 母視窗之建構子, 依據練習或測驗設定視窗標題並建立子畫面, 由外部傳入類型
@@ -40,8 +40,8 @@ public class PiPage extends Frame {
 	 * 產生拼音畫面並加入視窗
 	 */
 	public void start() {
-    	pinyi = new Pinyin(etype, this);
-    	this.getContentPane().add(pinyi);
+    	pinyin = new Pinyin(etype, this);
+    	this.getContentPane().add(pinyin);
 	}
 	
 	/**

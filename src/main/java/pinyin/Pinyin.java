@@ -209,7 +209,7 @@ public int[] question=new int[amount];
 /**
  * Wrong tries per question, capped at 5; each one lowers that question's reward by 2.
  */
-private int[] flags=new int[amount];
+private int[] misses=new int[amount];
 private TextField[] input=new TextField[amount];
 private Button[] check=new Button[amount]; 
 private Panel btnPanel;
@@ -237,9 +237,8 @@ private void generateTopics() {
 	// pick amount distinct question indices
 	Random random=new Random();
 	for (int i=0; i<amount; i++) {
-		// The bound 405 must not exceed the length of either pining or zhuing, since the drawn
-		// index reads both arrays.
-		do { question[i]=random.nextInt(405);
+		// The drawn index reads both pining and zhuing, which have the same length.
+		do { question[i]=random.nextInt(pining.length);
 			 boolean repeat=false;
 			 for (int j=0; j<i; j++) {
 				 if (question[j]==question[i]) repeat=true;
@@ -346,8 +345,8 @@ private void sendGrade() throws Exception {
     dataTrans.write("&status=W");
     dataTrans.write("&user="+Base.user);
     dataTrans.write("&type="+etype);
-    dataTrans.write("&score="+Integer.toString(score));
-    dataTrans.write("&time="+Long.toString(timeLen));
+    dataTrans.write("&score="+score);
+    dataTrans.write("&time="+timeLen);
     dataTrans.closeOut();
     dataTrans.POSTfinshOut();
 }
@@ -367,13 +366,13 @@ public void actionPerformed(ActionEvent e) {
 	if (index<10) { String keyin=input[index].getText();//比較現音
 		// Leading and trailing blanks are dropped and case is ignored, so " Ba " matches "ba".
 		keyin=keyin.trim();
-		boolean tmp=false;
+		boolean hasAlt=false;
 		start=pining[question[index]].indexOf('|');
 		// indexOf gives -1 when there is no '|'; a separator at position 0 would also count as
 		// absent.
-		if (start>0) tmp=true;
+		if (start>0) hasAlt=true;
 		// Either half of an "a|b" entry is accepted, e.g. "lu" or "lv" for "lu|lv".
-		if (tmp==true) { String ans1=pining[question[index]].substring(0,start);
+		if (hasAlt) { String ans1=pining[question[index]].substring(0,start);
 		                 String ans2=pining[question[index]].substring(start+1,pining[question[index]].length());
 		                 if (keyin.equalsIgnoreCase(ans1) ||
 		                 keyin.equalsIgnoreCase(ans2)) {
@@ -385,9 +384,9 @@ public void actionPerformed(ActionEvent e) {
 		                	 // Reward is 10 minus 2 per earlier wrong try, never below 0 because
 		                	 // of the cap: two misses then a hit gives 6. Ten first-try hits give
 		                	 // 100.
-		                	 score+=10-flags[index]*2;
-		                	 scoreLab.setText(new StringBuilder().append(score).toString());
-		                 } else { if (flags[index]<5) flags[index]++;
+		                	 score+=10-misses[index]*2;
+		                	 scoreLab.setText(String.valueOf(score));
+		                 } else { if (misses[index]<5) misses[index]++;
 		                 // The message replaces the typed text; the field stays editable for
 		                 // another try.
 		                 input[index].setText("答案錯誤");
@@ -396,9 +395,9 @@ public void actionPerformed(ActionEvent e) {
 			input[index].setText(keyin);
 			input[index].setEditable(false);
 			check[index].setVisible(false);
-			score+=10-flags[index]*2;
-			scoreLab.setText(new StringBuilder().append(score).toString());
-			} else { if (flags[index]<5) flags[index]++;
+			score+=10-misses[index]*2;
+			scoreLab.setText(String.valueOf(score));
+			} else { if (misses[index]<5) misses[index]++;
 		    input[index].setText("答案錯誤");
 		    }
 		}
@@ -407,7 +406,7 @@ public void actionPerformed(ActionEvent e) {
 		try {
 		      sendGrade();
 		      message.setText("成績登錄成功");
-		  } catch (Exception E) {
+		  } catch (Exception ex) {
 			  message.setText("成績登錄失敗");
 		  } 
 		// The submit button is removed whether sending worked or not, so a score is sent at most
