@@ -19,7 +19,6 @@ public class Master extends Masters{
 	
 	//開始
 	public void start (){
-		// HsPage uses etype to pick the window title.
 		this.hsPage = new HsPage(this.etype,this);  //起始畫面
 	}
 	

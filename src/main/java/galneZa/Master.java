@@ -16,7 +16,6 @@ public class Master extends Masters {
 		if(etype.equals("T"))
 			start();
 		else if(etype.equals("E")){
-			String url="tSumURL";
 			new BranoNia(this, "T01", "進制轉換考試");
 		}
 	}
@@ -28,11 +27,10 @@ public class Master extends Masters {
 	
 	public void restart(OmPage oPage){
 		oPage.setVisible(false);
-		oPage=new OmPage(etype, this);
+		new OmPage(etype, this);
 	}
 	
 	public void close(OmPage oPage){
 		oPage.setVisible(false);
-		oPage=null;
 	}
 }

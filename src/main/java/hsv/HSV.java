@@ -95,7 +95,7 @@ class HSV extends JPanel implements ActionListener,AdjustmentListener {
     		g.setColor(Color.black);
     		g.setFont(font);
     		g.drawString("題 目 區：", 5, 40);
-    		g.drawString("反 應 區：", (500)/2+5, 40);        		
+    		g.drawString("反 應 區：", 500/2+5, 40);        		
     		int[] guessValues = {guessHue,guessSaturation,guessValue};
     		guessValues = trans(guessValues);
     		g.setColor(new Color(guessValues[0],guessValues[1],guessValues[2]));
@@ -133,7 +133,7 @@ class HSV extends JPanel implements ActionListener,AdjustmentListener {
         value = Math.abs(rand.nextInt())%16*5 +20; 
     //計算答案與用戶作答的誤差值
     int[] target = trans(new int[] {hue,saturation,value});
-    v1 = Math.sqrt( target[0]*target[0] + target[1]*target[1] + target[2]*target[2] +0.0) ;
+    v1 = Math.sqrt( target[0]*target[0] + target[1]*target[1] + target[2]*target[2]) ;
     
 	//開始計時
     	this.startTime= System.currentTimeMillis(); 
@@ -238,11 +238,11 @@ class HSV extends JPanel implements ActionListener,AdjustmentListener {
       this.isCheck = true;
       this.check.setVisible(false);
       //turn into rgb for comuting
-      int[] GValues = {guessHue,guessSaturation,guessValue};
-      int[] RValues = {hue,saturation,value};
-      GValues = trans(GValues);
-      RValues = trans(RValues);
-      v2 = Math.sqrt(Math.pow(GValues[0]-RValues[0],2)+Math.pow(GValues[1]-RValues[1], 2)+Math.pow(GValues[2]-RValues[2],2));	
+      int[] guessValues = {guessHue,guessSaturation,guessValue};
+      int[] values = {hue,saturation,value};
+      guessValues = trans(guessValues);
+      values = trans(values);
+      v2 = Math.sqrt(Math.pow(guessValues[0]-values[0],2)+Math.pow(guessValues[1]-values[1], 2)+Math.pow(guessValues[2]-values[2],2));	
       // v1 is never 0 here, because value is at least 20. R is v2 as a percentage of v1. For
       // example, target (120,60,60) is RGB (61,153,61) with v1 ≈ 175.6, so v2 = 30 gives R ≈ 17.1
       // and a score of 82.

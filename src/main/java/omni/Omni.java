@@ -37,7 +37,7 @@ class Omni extends JPanel implements ActionListener{
     private int[] topics=new int[amount];
     private int[] tType=new int[amount];
     private int[] aType=new int[amount];
-    private int[] flags=new int[amount];
+    private int[] misses=new int[amount];
     private int[]  base={2,8,10,16};
     private String[] baseString={"二進位","八進位","十進位","十六進位"};
     private String table="0123456789ABCDEF";
@@ -157,10 +157,10 @@ class Omni extends JPanel implements ActionListener{
         dataTrans.openOut();
         dataTrans.write("&examCode=T01");
         dataTrans.write("&status=W");
-        dataTrans.write(new StringBuilder("&user=").append(Base.user).toString());
-        dataTrans.write(new StringBuilder("&type=").append(etype).toString());
-        dataTrans.write(new StringBuilder("&score=").append(Integer.toString(score)).toString());
-        dataTrans.write(new StringBuilder("&time=").append(Long.toString(timeLen)).toString());
+        dataTrans.write("&user=" + Base.user);
+        dataTrans.write("&type=" + etype);
+        dataTrans.write("&score=" + score);
+        dataTrans.write("&time=" + timeLen);
         dataTrans.closeOut();
         dataTrans.POSTfinshOut();
     }
@@ -168,7 +168,7 @@ class Omni extends JPanel implements ActionListener{
     @Override
     public void actionPerformed(ActionEvent e){//several button using the same method and return value for differentiate the different button
         int index=-1;
-        for (int i=0;i<10;i++)//to the whole topics
+        for (int i=0;i<amount;i++)//to the whole topics
         {
             if(e.getSource() == check[i])
             {
@@ -194,12 +194,12 @@ class Omni extends JPanel implements ActionListener{
             	input[index].setText(keyin);
             	input[index].setEditable(false);
             	check[index].setVisible(false);
-            	score+=10-flags[index]*2;
+            	score+=10-misses[index]*2;
             	scoreLab.setText(score+"");
             }else{
                 // if not equal
-            	if(flags[index]<5){
-            		flags[index]++;
+            	if(misses[index]<5){
+            		misses[index]++;
             		input[index].setText("錯誤");
             	}
             }

@@ -84,7 +84,7 @@ public class Example extends Applet implements ActionListener, AdjustmentListene
     blue = Math.abs(rand.nextInt()) % 42 * 5;
 
     // v1 is the target's distance from black. The score is scaled by it.
-    v1 = (double) Math.sqrt(red * red + green * green + blue * blue);
+    v1 = Math.sqrt(red * red + green * green + blue * blue);
 
     gbc.weightx = 0;
     gbc.weighty = 12;
@@ -205,7 +205,7 @@ public class Example extends Applet implements ActionListener, AdjustmentListene
 
     // Integer division truncates to whole seconds, so 2999 ms becomes 2.
     end_time = System.currentTimeMillis() - start_time;
-    end_time = end_time / (long) 1000.0;
+    end_time = end_time / 1000;
 
     try {
       Socket s = new Socket("quiz-server.example", 80); // 連線到此號碼。

@@ -113,7 +113,7 @@ class RGB extends JPanel implements ActionListener, AdjustmentListener {
     	blue = Math.abs(rand.nextInt()) % 42 * 5;
     	// v1 is the target's distance from black and is the base the error percentage is measured
     	// against.
-    	v1 = (double) Math.sqrt(red * red + green * green + blue * blue);
+    	v1 = Math.sqrt(red * red + green * green + blue * blue);
     	
     	startTime = System.currentTimeMillis(); // 取得目前時間，用 long 保存。
 		guessRed = redSlider.getValue(); // 確保所有的程式啟動時都有與三個 scroll 有一樣的數值。

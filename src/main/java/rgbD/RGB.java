@@ -64,7 +64,7 @@ class RGB extends JPanel {
 				);
 							
 				rSpinner.setBorder( new EtchedBorder() );
-				rSpinner.setValue( new Integer(0) );
+				rSpinner.setValue( 0 );
 				rSpinner.addChangeListener(
 					new ChangeListener(){
 						public void stateChanged( ChangeEvent evt ){
@@ -116,7 +116,7 @@ class RGB extends JPanel {
 				);
 				
 				gSpinner.setBorder( new EtchedBorder() );
-				gSpinner.setValue( new Integer(0) );
+				gSpinner.setValue( 0 );
 				gSpinner.addChangeListener(
 					new ChangeListener(){
 						public void stateChanged( ChangeEvent evt ){
@@ -166,7 +166,7 @@ class RGB extends JPanel {
 			);
 
 			bSpinner.setBorder( new EtchedBorder() );
-			bSpinner.setValue( new Integer(0) );
+			bSpinner.setValue( 0 );
 			bSpinner.addChangeListener(
 				new ChangeListener(){
 					public void stateChanged( ChangeEvent evt ){
