@@ -343,7 +343,7 @@ public abstract class Keyboard extends JPanel implements KeyListener,ActionListe
 				dataTrans.write("&prob="+number);
 				dataTrans.write("&type=4");
 				dataTrans.closeOut();
-			    dataTrans.POSTfinshOut();
+			    dataTrans.POSTfinishOut();
 		}
 		catch(Exception e)
 		{

@@ -45,7 +45,7 @@ class PinyinKeyboard extends Keyboard {
 			dataTrans.write("&type=3");
 			
 			dataTrans.closeOut();
-			dataTrans.POSTfinshOut();
+			dataTrans.POSTfinishOut();
 			
 		} catch (Exception e) {
 			System.out.print("connect error!");

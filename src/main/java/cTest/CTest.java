@@ -109,7 +109,7 @@ class CTest extends JPanel implements CaretListener, KeyListener {
 					dataTrans.write("&score=" + score);
 					dataTrans.write("&time=" + timeLength);
 					dataTrans.closeOut();
-					dataTrans.POSTfinshOut();
+					dataTrans.POSTfinishOut();
 				} catch (Exception e) {
 					System.out.print(456);
 					if (etype == "E") {

@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * 與 Server 端的一次 HTTP POST 交換; key 為設定檔中的 URL 名稱.<br>
- * write 累加內容, 內容在第一次 closeOut, POSTfinshOut 或 openIn 時送出.
+ * write 累加內容, 內容在第一次 closeOut, POSTfinishOut 或 openIn 時送出.
  */
 public class DataTrans {
 	private String key;
@@ -42,7 +42,7 @@ public class DataTrans {
 	}
 
 	/** Finishes a POST whose reply is not read. */
-	public void POSTfinshOut() throws IOException {
+	public void POSTfinishOut() throws IOException {
 		send();
 		connection.getResponseCode();
 	}

@@ -270,7 +270,7 @@ class HSV extends JPanel implements ActionListener,AdjustmentListener {
          dataTrans.write("&user="+Base.user);
          dataTrans.write("&score="+this.score);
          dataTrans.write("&time="+this.timeLength);
-         dataTrans.POSTfinshOut();        
+         dataTrans.POSTfinishOut();        
          dataTrans.closeOut();
          dataTrans.openIn();
          System.out.print(dataTrans.getLine());

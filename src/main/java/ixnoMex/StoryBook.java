@@ -261,7 +261,7 @@ class StoryBook
 			dataTrans.write ( "&score="    + speed ) ;
 			dataTrans.write ( "&time="     + time );
 			dataTrans.closeOut () ;
-			dataTrans.POSTfinshOut () ;
+			dataTrans.POSTfinishOut () ;
 		} catch (Exception e) {
 			if ( "E".equals(etype) ) {
 				String labelMsg = "<html>"

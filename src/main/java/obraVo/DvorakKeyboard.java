@@ -39,7 +39,7 @@ public class DvorakKeyboard extends Keyboard
     	dataTrans.write("&type=3");
     	dataTrans.closeOut();
     	// Any failure is only printed; the result is not resent.
-    	dataTrans.POSTfinshOut();
+    	dataTrans.POSTfinishOut();
   	}catch(Exception e) 
 		{
 		 	System.out.print("connect error!");

@@ -369,7 +369,7 @@ public abstract class Keyboard extends JPanel implements KeyListener, ActionList
 	    	dataTrans.write("&prob=" + number);
 	    	dataTrans.write("&type=4");
 	    	dataTrans.closeOut();
-	    	dataTrans.POSTfinshOut();
+	    	dataTrans.POSTfinishOut();
 		}
 		catch(Exception e)
 		{

@@ -162,7 +162,7 @@ class Omni extends JPanel implements ActionListener{
         dataTrans.write("&score=" + score);
         dataTrans.write("&time=" + timeLen);
         dataTrans.closeOut();
-        dataTrans.POSTfinshOut();
+        dataTrans.POSTfinishOut();
     }
 
     @Override

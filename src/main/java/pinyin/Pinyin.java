@@ -348,7 +348,7 @@ private void sendGrade() throws Exception {
     dataTrans.write("&score="+score);
     dataTrans.write("&time="+timeLen);
     dataTrans.closeOut();
-    dataTrans.POSTfinshOut();
+    dataTrans.POSTfinishOut();
 }
 
 @Override

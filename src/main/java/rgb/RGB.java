@@ -239,9 +239,9 @@ class RGB extends JPanel implements ActionListener, AdjustmentListener {
                     dataTrans.write("&user=" + Base.user);
                     dataTrans.write("&score=" + score);
                     dataTrans.write("&time=" + timeLength);
-    				// All fields are written before POSTfinshOut and closeOut; only then is the
+    				// All fields are written before POSTfinishOut and closeOut; only then is the
     				// reply read.
-    				dataTrans.POSTfinshOut();
+    				dataTrans.POSTfinishOut();
     			dataTrans.closeOut();
     			dataTrans.openIn();
     				System.out.print( dataTrans.getLine() ); // 顯示結果

@@ -36,7 +36,7 @@ class DataTransTest extends Pages {
 		dataTrans.write("&user=11368");
 		dataTrans.write("&time=20&prob=2&type=4");
 		dataTrans.closeOut();
-		dataTrans.POSTfinshOut();
+		dataTrans.POSTfinishOut();
 		assertEquals("3 1", unlocked("11368"));
 	}
 
@@ -46,7 +46,7 @@ class DataTransTest extends Pages {
 		dataTrans.connect();
 		dataTrans.openOut();
 		dataTrans.write("&examCode=T81&user=11366&score=90&time=5");
-		dataTrans.POSTfinshOut();
+		dataTrans.POSTfinishOut();
 		dataTrans.closeOut();
 		dataTrans.openIn();
 		assertEquals("OK", dataTrans.getLine());
