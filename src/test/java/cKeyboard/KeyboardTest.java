@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -38,25 +37,13 @@ class KeyboardTest extends Pages {
 			Gui.later(() -> chooser.dispatchEvent(new MouseEvent(chooser, MouseEvent.MOUSE_CLICKED, 0, 0, x, 250, 1, false)));
 	}
 
-	private static long enabled(JDialog select) {
-		return Gui.all(select.getContentPane(), JButton.class).stream().filter(JButton::isEnabled).count();
-	}
-
-	/** The key that the keyboard takes as c. */
-	private static char key(Keyboard keyboard, char c) {
-		for (char k = ' '; k <= '~'; k++)
-			if (keyboard.dispatch(String.valueOf(k)).equals(String.valueOf(c)))
-				return k;
-		throw new AssertionError(c);
-	}
-
 	/** Types the whole lesson, the last key with remain seconds left on the clock. */
 	private static void typeLesson(Keyboard keyboard, Component page, int remain) throws Exception {
 		String text = String.join("", keyboard.pronounce);
-		Gui.edt(() -> text.chars().limit(text.length() - 1).forEach(c -> Gui.type(page, key(keyboard, (char) c))));
+		Gui.edt(() -> text.chars().limit(text.length() - 1).forEach(c -> Gui.type(page, key(keyboard::dispatch, (char) c))));
 		Gui.later(() -> {
 			keyboard.remainTime = remain;
-			Gui.type(page, key(keyboard, text.charAt(text.length() - 1)));
+			Gui.type(page, key(keyboard::dispatch, text.charAt(text.length() - 1)));
 		});
 	}
 
@@ -85,7 +72,7 @@ class KeyboardTest extends Pages {
 	void zhuyinTypedOnDvorakPassesAndUnlocksTheNextLesson() throws Exception {
 		start(550, 550);
 		JDialog select = Gui.window(JDialog.class, "請選擇課號");
-		assertEquals(1, enabled(select));
+		assertEquals(1, enabled(select.getContentPane()));
 		Gui.edt(Gui.button(select, "001")::doClick);
 		BoPage page = Gui.window(BoPage.class, "中打鍵盤練習");
 		Keyboard keyboard = Gui.find(page, Keyboard.class, k -> true);
@@ -102,7 +89,7 @@ class KeyboardTest extends Pages {
 		Gui.closeAll();
 
 		start(550, 200);
-		assertEquals(2, enabled(Gui.window(JDialog.class, "請選擇課號")));
+		assertEquals(2, enabled(Gui.window(JDialog.class, "請選擇課號").getContentPane()));
 	}
 
 	@Test
@@ -134,7 +121,7 @@ class KeyboardTest extends Pages {
 		assertEquals("你的速度: 38 字/分, 通過", label(passed25)); // 25 seconds
 		Gui.later(Gui.button(passed25, "選擇課號")::doClick);
 		JDialog select = Gui.window(JDialog.class, "請選擇課號");
-		assertEquals(2, enabled(select));
+		assertEquals(2, enabled(select.getContentPane()));
 		click(select, "002", keyboard);
 		assertLesson(2, keyboard);
 	}

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.TextField;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
@@ -19,7 +18,6 @@ import javax.swing.JTextArea;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import branoNia.BranoNia;
 import dataTools.Base;
 import dataTools.DataScanner;
 import support.Gui;
@@ -75,9 +73,7 @@ class CTestTest extends Pages {
 	@Test
 	void examOpensWithTheKeyAndPasteEndsIt() throws Exception {
 		Gui.edt(() -> new lorlaNex.Master("E"));
-		BranoNia prompt = Gui.window(BranoNia.class, "中打線上考試--驗證授權碼");
-		Gui.edt(() -> Gui.find(prompt, TextField.class, f -> true).setText("key21"));
-		Gui.edt(Gui.button(prompt, "確定")::doClick);
+		enterKey("中打線上考試", "key21");
 		JTextArea input = input("中打線上考試");
 		Gui.edt(() -> input.replaceSelection("看完"));
 		press(input, KeyEvent.VK_V, InputEvent.CTRL_DOWN_MASK);

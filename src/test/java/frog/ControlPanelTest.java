@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.TextField;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -15,7 +14,6 @@ import javax.swing.JOptionPane;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import branoNia.BranoNia;
 import dataTools.Base;
 import dataTools.DataScanner;
 import support.Gui;
@@ -79,9 +77,7 @@ class ControlPanelTest extends Pages {
 		Base.openTime = 2; // problem 10
 		ControlPanel.errorCounter = 2;
 		Gui.edt(() -> new quareVel.Master("E"));
-		BranoNia prompt = Gui.window(BranoNia.class, "程式考試青蛙跳--驗證授權碼");
-		Gui.edt(() -> Gui.find(prompt, TextField.class, f -> true).setText("keycd"));
-		Gui.edt(Gui.button(prompt, "確定")::doClick);
+		enterKey("程式考試青蛙跳", "keycd");
 		ControlPanel panel = panel();
 		assertFalse(panel.Problem.isEnabled());
 		assertEquals("類型: 考試\n分數: 81\n", run(panel, DataScanner.readText("frogProblemBase/", "10"), panel.Fast, "通過"));

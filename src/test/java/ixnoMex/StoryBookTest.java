@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.TextField;
 import java.awt.event.KeyEvent;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -18,7 +17,6 @@ import javax.swing.JOptionPane;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import branoNia.BranoNia;
 import dataTools.Base;
 import dataTools.DataScanner;
 import support.Gui;
@@ -85,9 +83,7 @@ class StoryBookTest extends Pages {
 	@Test
 	void examOpensWithTheKeyAndEscSendsNoSpeed() throws Exception {
 		Gui.edt(() -> new lorraLia.Master("E"));
-		BranoNia prompt = Gui.window(BranoNia.class, "英打線上考試--驗證授權碼");
-		Gui.edt(() -> Gui.find(prompt, TextField.class, f -> true).setText("key11"));
-		Gui.edt(Gui.button(prompt, "確定")::doClick);
+		enterKey("英打線上考試", "key11");
 		ETPage page = Gui.window(ETPage.class, "英打線上考試");
 		Gui.edt(() -> {
 			type(page, "abc");

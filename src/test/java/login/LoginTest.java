@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.awt.TextField;
 import java.util.List;
 
-import javax.swing.JButton;
 import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
@@ -41,7 +40,7 @@ class LoginTest extends Pages {
 		Index index = Gui.window(Index.class, "主畫面");
 		assertEquals("11366", Base.user);
 		assertEquals("王小明", Base.name);
-		assertEquals(17, Gui.all(index.getContentPane(), JButton.class).stream().filter(JButton::isEnabled).count());
+		assertEquals(17, enabled(index.getContentPane()));
 		Gui.closeAll();
 
 		Gui.edt(() -> new Login("171101018"));

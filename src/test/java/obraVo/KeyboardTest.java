@@ -10,7 +10,6 @@ import java.awt.Point;
 import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
-import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -42,25 +41,13 @@ class KeyboardTest extends Pages {
 			Gui.later(() -> chooser.dispatchEvent(new MouseEvent(chooser, MouseEvent.MOUSE_CLICKED, 0, 0, x, 250, 1, false)));
 	}
 
-	private static long enabled(JDialog select) {
-		return Gui.all(select.getContentPane(), JButton.class).stream().filter(JButton::isEnabled).count();
-	}
-
-	/** The key that the keyboard takes as c. */
-	private static char key(Keyboard keyboard, char c) {
-		for (char k = ' '; k <= '~'; k++)
-			if (keyboard.dispatch(String.valueOf(k)).equals(String.valueOf(c)))
-				return k;
-		throw new AssertionError(c);
-	}
-
 	/** Types the whole lesson, the last key with remain seconds left on the clock. */
 	private static void typeLesson(Keyboard keyboard, Component page, int remain) throws Exception {
 		String text = String.join("", keyboard.lines);
-		Gui.edt(() -> text.chars().limit(text.length() - 1).forEach(c -> Gui.type(page, key(keyboard, (char) c))));
+		Gui.edt(() -> text.chars().limit(text.length() - 1).forEach(c -> Gui.type(page, key(keyboard::dispatch, (char) c))));
 		Gui.later(() -> {
 			keyboard.remainTime = remain;
-			Gui.type(page, key(keyboard, text.charAt(text.length() - 1)));
+			Gui.type(page, key(keyboard::dispatch, text.charAt(text.length() - 1)));
 		});
 	}
 
@@ -88,7 +75,7 @@ class KeyboardTest extends Pages {
 	void dvorakTypedOnQwertyPassesAndUnlocksTheNextLesson() throws Exception {
 		start(550, 200);
 		JDialog select = Gui.window(JDialog.class, "Choose a Lesson");
-		assertEquals(1, enabled(select));
+		assertEquals(1, enabled(select.getContentPane()));
 		Gui.edt(Gui.button(select, "001")::doClick);
 		DvPage page = Gui.window(DvPage.class, "英打鍵盤練習");
 		Keyboard keyboard = Gui.find(page, Keyboard.class, k -> true);
@@ -104,7 +91,7 @@ class KeyboardTest extends Pages {
 		Gui.closeAll();
 
 		start(550, 550);
-		assertEquals(2, enabled(Gui.window(JDialog.class, "Choose a Lesson")));
+		assertEquals(2, enabled(Gui.window(JDialog.class, "Choose a Lesson").getContentPane()));
 	}
 
 	@Test
@@ -133,7 +120,7 @@ class KeyboardTest extends Pages {
 		typeLesson(keyboard, page, 30);
 		Gui.later(Gui.button(Gui.window(JDialog.class, "Passed"), "Choose a lesson")::doClick);
 		JDialog select = Gui.window(JDialog.class, "Choose a Lesson");
-		assertEquals(2, enabled(select));
+		assertEquals(2, enabled(select.getContentPane()));
 		click(select, "002", keyboard);
 		assertLesson(2, keyboard);
 	}

@@ -12,8 +12,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.image.BufferedImage;
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 import javax.swing.DebugGraphics;
+import javax.swing.JButton;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -72,6 +74,19 @@ public abstract class Pages {
 			Gui.find(prompt, TextField.class, t -> true).setText(key);
 			Gui.button(prompt, "確定").doClick();
 		});
+	}
+
+	/** How many buttons under root can be clicked. */
+	protected static long enabled(Container root) {
+		return Gui.all(root, JButton.class).stream().filter(JButton::isEnabled).count();
+	}
+
+	/** The key that a keyboard with that dispatch takes as c. */
+	protected static char key(UnaryOperator<String> dispatch, char c) {
+		for (char k = ' '; k <= '~'; k++)
+			if (dispatch.apply(String.valueOf(k)).equals(String.valueOf(c)))
+				return k;
+		throw new AssertionError(c);
 	}
 
 	/** Asserts that the last line the stand-in printed holds each field, e.g. "score=8". */
